@@ -1,0 +1,32 @@
+package com.teltator.tamilkeyboard.Activitys;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import yuku.ambilwarna.h;
+
+/**
+ * Saves the current selection of the shared edit text, then opens the color picker.
+ */
+final class ColorPickerClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ColorPickerClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Start and end are captured before the picker is shown.
+        MainActivity.setSelectionStart(this.activity, MainActivity.Companion.getEditText().getSelectionStart());
+        MainActivity.setSelectionEnd(this.activity, MainActivity.Companion.getEditText().getSelectionEnd());
+        h colorPicker = MainActivity.getColorPicker(this.activity);
+        if (colorPicker != null) {
+            colorPicker.d();
+        } else {
+            // A null picker throws NullPointerException here.
+            Intrinsics.throwNpe();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.teltator.tamilkeyboard.Activitys
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.view.View
+import com.teltator.tamilkeyboard.Utils.FontSpan
+
+/**
+ * Applies the Madurai font to the range between getTypingMode and getTamilMode, then reloads the
+ * edit text with that range selected.
+ */
+internal class FontMaduraiClickListener(private val activity: MainActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        val strr = MainActivity.inputEditText.text as Spannable
+        activity.setComposingText(strr)
+        // Loaded from assets on every click. A missing file throws.
+        val type = Typeface.createFromAsset(activity.assets, "fonts/madurai.ttf")
+        val fontSpan = FontSpan("", type)
+        // Start must not exceed end, and both must lie within typedText, or setSpan throws.
+        activity.typedText.setSpan(
+            fontSpan,
+            MainActivity.getTypingMode(
+                this.activity
+            ),
+            MainActivity.getTamilMode(
+                this.activity
+            ),
+            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        MainActivity.inputEditText.setText(activity.typedText)
+        // setText resets the selection, so the styled range is selected again.
+        MainActivity.inputEditText.setSelection(
+            MainActivity.getTypingMode(
+                this.activity
+            ), MainActivity.getTamilMode(
+                this.activity
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.teltator.tamilkeyboard.Activitys;
+
+import android.view.View;
+
+/**
+ * Records the tapped view, then shows the popup for it.
+ */
+final class MainActionClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Stored before the popup is shown, so the last-clicked view is already set when it opens.
+        MainActivity.Companion.setLastClicked(v);
+        MainActivity mainActivity = this.activity;
+        MainActivity.showPopupFor(mainActivity, v);
+    }
+}

@@ -1,0 +1,55 @@
+package com.teltator.tamilkeyboard.Activitys
+
+import android.util.Log
+import com.teltator.tamilkeyboard.Utils.TranslationUtils
+import org.json.JSONArray
+
+/**
+ * Parses like the translator listener but reports to MainActivity. Suggestions are not cleared
+ * first, so new entries are inserted ahead of old ones.
+ */
+internal class MainHwsListener<T>(private val activity: MainActivity) :
+    b.a.a.p.b_2<String> {
+
+    override fun a(response: String?) {
+        Log.d(this.activity.statusPrefix + "response", response!! + "")
+        Log.d(this.activity.statusPrefix + "response", "Enter2")
+        try {
+            if (response.isNotEmpty()) {
+                val array = JSONArray(response)
+                var name: JSONArray? = null
+                var i = 0
+                val len = array.length()
+                // Only the last element's "hws" array survives. An empty response array makes the
+                // !! below throw.
+                while (i < len) {
+                    name = array.getJSONObject(i).getJSONArray("hws")
+                    Log.d(this.activity.statusPrefix + "  name hws", name!!.toString())
+                    i++
+                }
+
+                var j = 0
+                val sainahus = name!!.length()
+                while (j < sainahus) {
+
+
+                    Log.d(
+                        this.activity.statusPrefix + "response", "   " + j + "    " +
+                                TranslationUtils.instance.suggestions
+                    )
+
+
+                    TranslationUtils.instance.suggestions.add(j, name[j] as String)
+                    j++
+                }
+                // Reached only when every entry parses. Any exception skips the key reset.
+                MainActivity.resetKeys(this.activity)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.teltator.tamilkeyboard.Activitys
+
+import android.util.Log
+import com.teltator.tamilkeyboard.Utils.TranslationUtils
+import org.json.JSONArray
+
+/**
+ * Shared listener that replaces the suggestion list with the last element's "hws" strings. Unlike
+ * the other listeners, it triggers no refresh afterward.
+ */
+object SingletonHwsListener : b.a.a.p.b_2<String> {
+
+    override fun a(response: String?) {
+        Log.d(TranslationUtils.instance.tag + "response", response!! + "")
+        Log.d(TranslationUtils.instance.tag + "response", "Enter2")
+        try {
+            if (response.isNotEmpty()) {
+                val array = JSONArray(response)
+                var name: JSONArray? = null
+                var i = 0
+                val len = array.length()
+                // Only the last element's array is kept. Earlier ones are just logged.
+                while (i < len) {
+                    name = array.getJSONObject(i).getJSONArray("hws")
+                    Log.d(TranslationUtils.instance.tag + "  name hws", name!!.toString())
+                    i++
+                }
+                // This runs only after parsing succeeds, so malformed JSON leaves the previous
+                // suggestions in place.
+                TranslationUtils.instance.suggestions.clear()
+
+                var j = 0
+                val sainahus = name!!.length()
+                while (j < sainahus) {
+
+                    Log.d(
+                        TranslationUtils.instance.tag + "response", "   " + j + "    " +
+                                TranslationUtils.instance.suggestions
+                    )
+
+                    Log.d(TranslationUtils.instance.tag + "  name " + j, name[j] as String)
+
+                    // A non-string entry throws, and the catch leaves the list partly filled.
+                    TranslationUtils.instance.suggestions.add(j, name[j] as String)
+                    j++
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+}
