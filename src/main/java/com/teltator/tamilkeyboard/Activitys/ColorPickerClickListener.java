@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yuku.ambilwarna.h;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Saves the current selection of the shared edit text, then opens the color picker.
@@ -21,9 +21,9 @@ final class ColorPickerClickListener implements View.OnClickListener {
         // Start and end are captured before the picker is shown.
         MainActivity.setSelectionStart(this.activity, MainActivity.Companion.getEditText().getSelectionStart());
         MainActivity.setSelectionEnd(this.activity, MainActivity.Companion.getEditText().getSelectionEnd());
-        h colorPicker = MainActivity.getColorPicker(this.activity);
+        AmbilWarnaDialog colorPicker = MainActivity.getColorPicker(this.activity);
         if (colorPicker != null) {
-            colorPicker.d();
+            colorPicker.show();
         } else {
             // A null picker throws NullPointerException here.
             Intrinsics.throwNpe();

@@ -18,6 +18,6 @@ final class ErrorResponseListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // A null localized message prints as "null".
-        Log.d(this.activity.getTAG() + "error", error.getLocalizedMessage() + "   ..  " + error.getStackTrace()[0]);
+        Log.d(this.activity.getStatusPrefix() + "error", error.getLocalizedMessage() + "   ..  " + error.getStackTrace()[0]);
     }
 }

@@ -89,6 +89,10 @@ class KeyboardSetting :
         fun showPickerFor(setting:KeyboardSetting):Boolean{
             return setting.showInputMethodPicker2()
             }
+
+        // The Enable keyboard button's listener opens the picker under this name
+        @JvmStatic
+        fun getColorPicker(setting: KeyboardSetting): Boolean = showPickerFor(setting)
         }
     fun setSoundEnabled(s: Boolean){
         this.soundEnabled = s
@@ -156,6 +160,8 @@ class KeyboardSetting :
         checkBoxVibrate = findViewById(R.id.checkBoxVibrate)
         // Boxes are set from stored preferences before their listeners are attached, so this setup
         // does not fire them.
+        soundEnabled = PreferenceUtils.isSoundEnabled(this)
+        vibrateEnabled = PreferenceUtils.isVibrateEnabled(this)
         if (PreferenceUtils.isSoundEnabled(this)) {
             checkBoxSound.isChecked = true
         } else {

@@ -15,6 +15,6 @@ final class MainErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Logs only the message and the top stack frame; a null message prints as "null".
-        Log.d(this.activity.getTAG() + "error", error.getLocalizedMessage() + "   ..  " + error.getStackTrace()[0]);
+        Log.d(this.activity.getStatusPrefix() + "error", error.getLocalizedMessage() + "   ..  " + error.getStackTrace()[0]);
     }
 }

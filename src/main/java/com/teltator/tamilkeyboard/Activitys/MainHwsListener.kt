@@ -8,10 +8,10 @@ import org.json.JSONArray
  * Parses like the translator listener but reports to MainActivity. Suggestions are not cleared
  * first, so new entries are inserted ahead of old ones.
  */
-internal class MainHwsListener<T>(private val activity: MainActivity) :
-    b.a.a.p.b_2<String> {
+internal class MainHwsListener(private val activity: MainActivity) :
+    com.android.volley.Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         Log.d(this.activity.statusPrefix + "response", response!! + "")
         Log.d(this.activity.statusPrefix + "response", "Enter2")
         try {

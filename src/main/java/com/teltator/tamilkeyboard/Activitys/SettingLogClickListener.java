@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Only logs the color picker held by the settings screen.
+ * Opens the input method picker through KeyboardSetting.getColorPicker and logs its result.
  */
 final class SettingLogClickListener implements View.OnClickListener {
     final KeyboardSetting setting;

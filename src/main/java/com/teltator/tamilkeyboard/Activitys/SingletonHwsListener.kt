@@ -8,9 +8,9 @@ import org.json.JSONArray
  * Shared listener that replaces the suggestion list with the last element's "hws" strings. Unlike
  * the other listeners, it triggers no refresh afterward.
  */
-object SingletonHwsListener : b.a.a.p.b_2<String> {
+object SingletonHwsListener : com.android.volley.Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         Log.d(TranslationUtils.instance.tag + "response", response!! + "")
         Log.d(TranslationUtils.instance.tag + "response", "Enter2")
         try {

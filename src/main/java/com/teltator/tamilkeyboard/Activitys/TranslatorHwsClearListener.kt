@@ -8,9 +8,9 @@ import org.json.JSONArray
  * Variant that clears the shared suggestions before parsing, then fills them from the last
  * element's "hws" strings and refreshes the translator.
  */
-internal class TranslatorHwsClearListener<T> internal constructor(private val translator: Translator) : b.a.a.p.b_2<String> {
+internal class TranslatorHwsClearListener internal constructor(private val translator: Translator) : com.android.volley.Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         // A null response throws here, before the clear and outside the try.
         Log.d(TranslationUtils.instance.tag + "response", response!! + "")
         Log.d(TranslationUtils.instance.tag + "response", "Enter2")

@@ -8,10 +8,10 @@ import org.json.JSONArray
  * Takes a JSON array response and inserts the "hws" strings of its last element into the shared
  * suggestion list, then refreshes the translator's suggestions.
  */
-internal class TranslatorHwsListener<T>(private val translator: Translator) :
-    b.a.a.p.b_2<String> {
+internal class TranslatorHwsListener(private val translator: Translator) :
+    com.android.volley.Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         // A null response throws here, outside the try, so it is not caught below.
         Log.d(TranslationUtils.instance.tag + "response", response!! + "")
         Log.d(TranslationUtils.instance.tag + "response", "Enter2")

@@ -27,7 +27,7 @@ public final class Utf8StringRequest extends StringRequest {
         Charset charset = Charset.forName("UTF-8");
         // Volley's StringRequest would use the header charset, falling back to ISO-8859-1.
         String strUTF8 = new String(data, charset);
-        Log.d(this.activity.getTAG() + "strUTF8", "" + strUTF8);
+        Log.d(this.activity.getStatusPrefix() + "strUTF8", "" + strUTF8);
         // Cache headers are still taken from the response, so caching works as in a plain
         // StringRequest.
         Response<String> result = Response.success(strUTF8, HttpHeaderParser.parseCacheHeaders(response));

@@ -1,12 +1,12 @@
 package com.teltator.tamilkeyboard.Keyboard;
 
-import b.a.a.p;
+import com.android.volley.Response;
 
 import com.teltator.tamilkeyboard.Utils.TranslationUtils;
 
 import org.json.JSONArray;
 
-final class CandidateResponseListener<T> implements p.b_2<String> {
+final class CandidateResponseListener<T> implements Response.Listener<String> {
     final SoftKeyboard keyboard;
 
    CandidateResponseListener(SoftKeyboard keyboard) {
@@ -14,7 +14,7 @@ final class CandidateResponseListener<T> implements p.b_2<String> {
    }
 
    @Override
-   public final void a(String response) {
+   public final void onResponse(String response) {
       // Cleared first, so a null, empty or failing response leaves no stale candidates.
       TranslationUtils.INSTANCE.getPending().clear();
       try {

@@ -2,7 +2,7 @@ package com.teltator.tamilkeyboard.Keyboard;
 
 import android.util.Log;
 
-import b.a.a.p;
+import com.android.volley.Response;
 
 import com.teltator.tamilkeyboard.Utils.TranslationUtils;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
  * Loads the "hws" strings of a JSON array response into the shared pending list and makes the
  * first one the composing text.
  */
-final class SuggestionResponseListener<T> implements p.b_2<String> {
+final class SuggestionResponseListener<T> implements Response.Listener<String> {
     final SoftKeyboard keyboard;
 
     SuggestionResponseListener(SoftKeyboard keyboard) {
@@ -20,7 +20,7 @@ final class SuggestionResponseListener<T> implements p.b_2<String> {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         if (response == null) {
             throw new NullPointerException();
         }

@@ -2,13 +2,13 @@ package com.teltator.tamilkeyboard.Utils;
 
 import android.app.Application;
 
-import b.a.a.a.l;
-import b.a.a.n;
-import b.a.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public final class AppController extends Application {
    private static AppController instance;
-   private o requestQueue;
+   private RequestQueue requestQueue;
    public static final Companion Companion = new Companion();
    private static final String TAG = AppController.class.getSimpleName();
 
@@ -19,21 +19,21 @@ public final class AppController extends Application {
       return instance;
    }
 
-   public final <T> void addToRequestQueue(n<T> req) {
-      req.b(TAG);
-      o queue = this.getRequestQueue();
+   public final <T> void addToRequestQueue(Request<T> req) {
+      req.setTag(TAG);
+      RequestQueue queue = this.getRequestQueue();
       if (queue == null) {
          throw new NullPointerException();
       }
 
-      queue.a(req);
+      queue.add(req);
    }
 
-   public final o getRequestQueue() {
+   public final RequestQueue getRequestQueue() {
       // Built lazily on first call and reused afterwards; the check is not synchronized, so calls
       // are expected on one thread.
       if (this.requestQueue == null) {
-         this.requestQueue = l.a
+         this.requestQueue = Volley.newRequestQueue
                  (this.getApplicationContext());
       }
 

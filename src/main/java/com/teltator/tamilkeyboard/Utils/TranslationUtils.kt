@@ -127,4 +127,30 @@ object TranslationUtils {
         progressDialog!!.setCancelable(false)
     }
 
+    // Addresses of the online transliteration and translation services; tests point them at a local server.
+    var transliterateUrl = "https://www.google.com/transliterate/indic"
+    var googleTranslateUrl = "https://translate.google.com/translate_a/t"
+
+    // The same shared state under the names the callers use: Kotlin callers write
+    // TranslationUtils.instance.getX(), Java callers INSTANCE.getTAG(). The JVM names differ from
+    // the properties' own accessors so the two do not clash.
+    val instance: TranslationUtils get() = this
+    val logTag get() = tag
+    val isReady get() = ready
+    fun getTAG() = tag
+    @JvmName("readyTo") fun setReady(value: Boolean) { ready = value }
+    @JvmName("autoTranslateTo") fun setAutoTranslate(value: Boolean) { autoTranslate = value }
+    @JvmName("tagOf") fun getTag() = tag
+    @JvmName("wordListOf") fun getWordList() = wordList
+    @JvmName("suggestionsOf") fun getSuggestions() = suggestions
+    @JvmName("suggestionsTo") fun setSuggestions(value: ArrayList<String>) { suggestions = value }
+    @JvmName("targetLanguageOf") fun getTargetLanguage() = targetLanguage
+    @JvmName("mappingJsonOf") fun getMappingJson() = mappingJson
+    @JvmName("mappingTableOf") fun getMappingTable() = mappingTable
+    @JvmName("joinMapOf") fun getJoinMap() = joinMap
+    @JvmName("suffixMapOf") fun getSuffixMap() = suffixMap
+    @JvmName("prefixMapOf") fun getPrefixMap() = prefixMap
+    @JvmName("signMapOf") fun getSignMap() = signMap
+    @JvmName("wordMapOf") fun getWordMap() = wordMap
+
 }

@@ -1,0 +1,30 @@
+package com.teltator.tamilkeyboard.Activitys;
+
+import android.view.View;
+
+/**
+ * The "?123" key: switches the letters and the numbers layout of the current language, and back.
+ */
+final class KeyPopupClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    KeyPopupClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String languageName = this.activity.getLanguageName();
+        if (languageName.equals("Tamil") || languageName.equals("Tamil_Shift")) {
+            // Tamil numbers and signs.
+            MainActivity.Companion.refreshSuggestions(this.activity);
+        } else if (languageName.equals("Tamil_No")) {
+            this.activity.showTamilKeys();
+        } else if (languageName.equals("English_No")) {
+            this.activity.switchToLowerCase();
+        } else {
+            // English numbers and signs.
+            MainActivity.Companion.refresh(this.activity);
+        }
+    }
+}

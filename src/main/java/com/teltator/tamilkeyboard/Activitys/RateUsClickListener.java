@@ -1,0 +1,33 @@
+package com.teltator.tamilkeyboard.Activitys;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.GravityCompat;
+import android.view.View;
+
+/**
+ * Closes the drawer and opens this app's store listing,
+ * first through the market scheme and then through the web page.
+ */
+final class RateUsClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    RateUsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        mainActivity.getDrawer().closeDrawer(GravityCompat.START);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName()));
+        // Flags are set only on the market intent, not on the web fallback.
+        intent.addFlags(1208483840);
+        try {
+            mainActivity.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.teltator.tamilkeyboard.Activitys
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.support.v7.app.AppCompatActivity
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.teltator.tamilkeyboard.R
+import com.teltator.tamilkeyboard.Utils.AppController
+import com.teltator.tamilkeyboard.Utils.TranslationUtils
+import org.json.JSONObject
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * Translate screen: source text with transliteration suggestions, a language spinner that
+ * translates into the chosen language, and copy, share, speak and clear for both boxes. It also
+ * shows the translation the main screen's translate icon asks for.
+ */
+class Translator : AppCompatActivity() {
+    lateinit var sourceView: EditText
+    lateinit var targetView: TextView
+    lateinit var languageSpinner: Spinner
+    lateinit var listTranslate: ListView
+    lateinit var linearTranslate: LinearLayout
+    // Language codes, in the same order as the spinner's names
+    var languageNames: Array<String>? = null
+    var selectedLanguage: String = ""
+    var selectedPosition: Int = 0
+    var language: String = ""
+    var word: String = ""
+    var encodedWord: String = ""
+    private var textToSpeech: TextToSpeech? = null
+    private lateinit var suggestionAdapter: ArrayAdapter<String>
+    private val handler = Handler(Looper.getMainLooper())
+    private val resultWatcher = ResultWatcher()
+    private var shownIndex = 0
+
+    // The state of the last translation is shared through TranslationUtils
+    var translation: String
+        get() = TranslationUtils.translation
+        set(value) { TranslationUtils.translation = value }
+    var sourceText: String
+        get() = TranslationUtils.sourceText
+        set(value) { TranslationUtils.sourceText = value }
+    // MainActivity's TranslateTask leaves its result in TranslationUtils.sourceLanguage
+    var resultText: String
+        get() = TranslationUtils.sourceLanguage
+        set(value) { TranslationUtils.sourceLanguage = value }
+
+    companion object Companion {
+        // Puts the text on the clipboard
+        @JvmStatic
+        fun copyText(translator: Translator, text: String) {
+            val clipboard = translator.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+        }
+
+        // Reads the text aloud
+        @JvmStatic
+        fun speakText(translator: Translator, text: String) {
+            translator.textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null)
+        }
+
+        // A touch on the translation goes back to the suggestions, asking for them again when the list is empty
+        @JvmStatic
+        fun handleTouch(translator: Translator) {
+            if (translator.linearTranslate.visibility != View.VISIBLE) return
+            translator.linearTranslate.visibility = View.GONE
+            translator.listTranslate.visibility = View.VISIBLE
+            translator.sourceView.requestFocus()
+            (translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .showSoftInput(translator.sourceView, 0)
+            if (TranslationUtils.suggestions.isEmpty()) {
+                translator.requestSuggestions(TranslatorHwsListener(translator))
+            }
+        }
+
+        // Shows the shared suggestions in the list
+        @JvmStatic
+        fun refreshSuggestions(translator: Translator) {
+            translator.suggestionAdapter.clear()
+            translator.suggestionAdapter.addAll(TranslationUtils.suggestions)
+        }
+
+        // The joined "trans" of every sentence, then the first dictionary term after a blank line
+        fun parseTranslation(response: String): String {
+            val json = JSONObject(response)
+            val sentences = json.getJSONArray("sentences")
+            val out = StringBuilder()
+            for (i in 0 until sentences.length()) {
+                out.append(sentences.getJSONObject(i).getString("trans"))
+            }
+            if (json.has("dict")) {
+                out.append("\n\n").append(json.getJSONArray("dict").getJSONObject(0).getJSONArray("terms").getString(0))
+            }
+            return out.toString()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_translator)
+        setTitle(R.string.translator_title)
+        TranslationUtils.createProgressDialog(this)
+        textToSpeech = TextToSpeech(applicationContext, null)
+
+        sourceView = findViewById(R.id.sourceText)
+        targetView = findViewById(R.id.targetText)
+        languageSpinner = findViewById(R.id.languageSpinner)
+        listTranslate = findViewById(R.id.listTranslate)
+        linearTranslate = findViewById(R.id.linearTranslate)
+        languageNames = resources.getStringArray(R.array.translator_language_codes)
+
+        suggestionAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList<String>())
+        listTranslate.adapter = suggestionAdapter
+        // A picked suggestion replaces the word being typed
+        listTranslate.setOnItemClickListener { _, _, position, _ ->
+            val text = sourceView.text.toString()
+            sourceView.setText(text.substring(0, text.lastIndexOf(' ') + 1) + suggestionAdapter.getItem(position) + " ")
+            sourceView.setSelection(sourceView.text.length)
+        }
+        sourceView.addTextChangedListener(SourceWatcher())
+
+        findViewById<Button>(R.id.clearButton).setOnClickListener(ClearClickListener(this))
+        findViewById<Button>(R.id.copySource).setOnClickListener(CopySourceClickListener(this))
+        findViewById<Button>(R.id.copyTarget).setOnClickListener(CopyTargetClickListener(this))
+        findViewById<Button>(R.id.shareSource).setOnClickListener(ShareSourceClickListener(this))
+        findViewById<Button>(R.id.shareTarget).setOnClickListener(ShareTargetClickListener(this))
+        findViewById<Button>(R.id.speakSource).setOnClickListener(TrimSourceClickListener(this))
+        findViewById<Button>(R.id.speakTarget).setOnClickListener(TrimTargetClickListener(this))
+        targetView.setOnTouchListener(TranslatorTouchListener(this))
+
+        languageSpinner.adapter = ArrayAdapter.createFromResource(
+            this, R.array.translator_language_names, android.R.layout.simple_spinner_dropdown_item
+        )
+        // Selecting the first entry now keeps the spinner from translating as the screen opens
+        languageSpinner.setSelection(0, false)
+        languageSpinner.onItemSelectedListener = SpinnerItemListener(this)
+
+        // A translation the main screen already received
+        shownIndex = TranslationUtils.index
+        if (resultText.isNotEmpty()) showResult(resultText)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.post(resultWatcher)
+    }
+
+    override fun onPause() {
+        handler.removeCallbacks(resultWatcher)
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        super.onDestroy()
+    }
+
+    fun showResult(result: String) {
+        listTranslate.visibility = View.GONE
+        linearTranslate.visibility = View.VISIBLE
+        targetView.text = result
+    }
+
+    // Asks the transliteration service for the last word of the source text
+    fun requestSuggestions(listener: Response.Listener<String>) {
+        val lastWord = sourceView.text.toString().substringAfterLast(' ').trim()
+        if (lastWord.isEmpty() || !TranslationUtils.isNetworkAvailable(this)) return
+        val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.targetLanguage +
+                "&text=" + URLEncoder.encode(lastWord, "UTF-8") + "%2C"
+        val request = StringRequest(0, url, listener, Response.ErrorListener { error ->
+            Log.d(TranslationUtils.tag + "error", "" + error.localizedMessage)
+        })
+        AppController.getInstance().addToRequestQueue(request)
+    }
+
+    // Fresh suggestions for every change of the word being typed
+    inner class SourceWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            if (s.toString().endsWith(" ") || s.toString().isBlank()) {
+                TranslationUtils.suggestions.clear()
+                refreshSuggestions(this@Translator)
+            } else {
+                requestSuggestions(TranslatorHwsClearListener(this@Translator))
+            }
+        }
+    }
+
+    // Shows the main screen's translation when its task finishes (the task counts in TranslationUtils.index)
+    inner class ResultWatcher : Runnable {
+        override fun run() {
+            if (TranslationUtils.index != shownIndex) {
+                shownIndex = TranslationUtils.index
+                showResult(resultText)
+            }
+            handler.postDelayed(this, 500)
+        }
+    }
+
+    inner class TranslateTask : AsyncTask<String, Void, String>() {
+        override fun onPreExecute() {
+            TranslationUtils.showProgressDialog()
+        }
+
+        override fun doInBackground(vararg params: String): String {
+            val url = TranslationUtils.translateUrl + "sl=" + TranslationUtils.targetLanguage + "&tl=" + language +
+                    "&text=" + URLEncoder.encode(params[0], "UTF-8")
+            // A failed request or an unreadable answer leaves the target box empty
+            return try {
+                parseTranslation(URL(url).readText(Charsets.UTF_8))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+
+        override fun onPostExecute(result: String) {
+            TranslationUtils.dismissProgressDialog()
+            sourceText = word
+            translation = result
+            targetView.text = result
+        }
+    }
+}
