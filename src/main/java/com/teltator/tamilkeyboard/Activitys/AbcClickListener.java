@@ -19,9 +19,9 @@ final class AbcClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String label = this.activity.getAbcButton().getText().toString();
         if (label.equals(this.activity.getResources().getString(R.string.abc))) {
-            this.activity.switchToLowerCase();
+            MainActivity.switchToLowerCase(this.activity);
         } else {
-            this.activity.showTamilKeys();
+            MainActivity.showTamilKeys(this.activity);
         }
     }
 }

@@ -18,9 +18,9 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String label = MainActivity.Companion.getActionButton(this.activity).getText().toString();
         if (label.equals(this.activity.getResources().getString(R.string.Tamil))) {
-            this.activity.showTamilKeys();
+            MainActivity.showTamilKeys(this.activity);
         } else {
-            this.activity.switchToLowerCase();
+            MainActivity.switchToLowerCase(this.activity);
         }
     }
 }

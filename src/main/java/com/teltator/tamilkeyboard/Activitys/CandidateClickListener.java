@@ -29,7 +29,7 @@ abstract class CandidateClickListener implements View.OnClickListener {
         }
         // lastWord becomes the text the candidates were looked up for: after the first space, up to
         // the cursor.
-        this.activity.updateCurrentWord();
+        MainActivity.updateCurrentWord(this.activity);
         inputConnection.deleteSurroundingText(this.activity.getLastWord().length(), 0);
         inputConnection.commitText(candidate, 1);
         // The word is done, so its candidates are dropped and the strip hides.

@@ -14,14 +14,14 @@ final class KeyPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String languageName = this.activity.getLanguageName();
+        String languageName = MainActivity.getLanguageName(this.activity);
         if (languageName.equals("Tamil") || languageName.equals("Tamil_Shift")) {
             // Tamil numbers and signs.
             MainActivity.Companion.refreshSuggestions(this.activity);
         } else if (languageName.equals("Tamil_No")) {
-            this.activity.showTamilKeys();
+            MainActivity.showTamilKeys(this.activity);
         } else if (languageName.equals("English_No")) {
-            this.activity.switchToLowerCase();
+            MainActivity.switchToLowerCase(this.activity);
         } else {
             // English numbers and signs.
             MainActivity.Companion.refresh(this.activity);

@@ -280,13 +280,48 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         }
 
         @JvmStatic
+        fun getLanguageName(activity: MainActivity): String {
+            return activity.languageName
+        }
+
+        @JvmStatic
+        fun switchToUpperCase(activity: MainActivity) {
+            activity.switchToUpperCase()
+        }
+
+        @JvmStatic
+        fun switchToLowerCase(activity: MainActivity) {
+            activity.switchToLowerCase()
+        }
+
+        @JvmStatic
+        fun showShiftKeys(activity: MainActivity) {
+            activity.showShiftKeys()
+        }
+
+        @JvmStatic
+        fun showTamilKeys(activity: MainActivity) {
+            activity.showTamilKeys()
+        }
+
+        @JvmStatic
+        fun updateCurrentWord(activity: MainActivity) {
+            activity.updateCurrentWord()
+        }
+
+        @JvmStatic
+        fun translate(activity: MainActivity, text: String) {
+            activity.TranslateTask().execute(text)
+        }
+
+        @JvmStatic
         fun setAnchorRect(anchorRect: Rect) {
             Companion.anchorRect = anchorRect
         }
 
         @JvmStatic
         fun refresh(mainActivity: MainActivity) {
-            mainActivity.numbersSymbolsKeys()
+            mainActivity.showNumericKeyboard()
 
         }
 
@@ -368,7 +403,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * Starts as "Tamil"; the Latin layouts set it to "ABC" or "abc".
      * updateKeyLabels replaces this default with "Tamil_No".
      */
-    var languageName: String = "Tamil"
+    private var languageName: String = "Tamil"
     // This starts as "Typing", which is the only value updateCandidates checks before showing
     // headerView and decorIcon9 in suggestions mode.
     private var keyAction: String? = "Typing"
@@ -504,15 +539,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private lateinit var candidate_view: LinearLayout
 
     // Switches the keys to the numbers and symbols layout
+    private fun showNumericKeyboard() {
+        numbersSymbolsKeys()
+    }
+
     private fun numbersSymbolsKeys() {
         // languageName records that the numbers and symbols layout is now active.
         languageName = "English_No"
         // The shift icon is picked to contrast with the keyboard colour: a white keyboard gets the
         // black icon and a black keyboard gets the white one. Any other colour value leaves the
         // icon as it was.
-        if (sessionManager.getKeyboardTheme() == "white") {
+        if (sessionManager.theme == "white") {
             shiftImage.setImageResource(R.drawable.shift_keyboard_black)
-        } else if (sessionManager.getKeyboardTheme() == "black") {
+        } else if (sessionManager.theme == "black") {
             shiftImage.setImageResource(R.drawable.shift_keyboard_white)
         }
         // row1, hiddenKeyOne and altOpenBraceButton are shown because this layout puts labels on
@@ -585,7 +624,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     // Shows the uppercase Latin layout.
-    fun switchToUpperCase() {
+    private fun switchToUpperCase() {
         // "ABC" marks upper case and "abc" lower case, so languageName also tells which case is
         // showing.
         languageName = "ABC"
@@ -593,10 +632,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         abcButton.text = resources.getString(R.string.Tamil)
 
         // Only "white" and "black" pick an icon; any other theme value leaves the icon as it was.
-        if (sessionManager.getKeyboardTheme() == "white") {
+        if (sessionManager.theme == "white") {
             shiftImage.setImageResource(R.drawable.change_keyboard_black)
 
-        } else if (sessionManager.getKeyboardTheme() == "black") {
+        } else if (sessionManager.theme == "black") {
             shiftImage.setImageResource(R.drawable.change_keyboard_white)
 
         }
@@ -647,15 +686,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     // Shows the lowercase Latin layout.
-    fun switchToLowerCase() {
+    private fun switchToLowerCase() {
         // Same value scheme as the uppercase layout, in lower case.
         languageName = "abc"
         abcButton.text = resources.getString(R.string.Tamil)
 
-        if (sessionManager.getKeyboardTheme() == "white") {
+        if (sessionManager.theme == "white") {
             shiftImage.setImageResource(R.drawable.change_keyboard_black)
 
-        } else if (sessionManager.getKeyboardTheme() == "black") {
+        } else if (sessionManager.theme == "black") {
             shiftImage.setImageResource(R.drawable.change_keyboard_white)
 
         }
@@ -700,6 +739,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     // Creates the interstitial ad, attaches its listener and requests the first ad.
+    private fun initialize() {
+        setupInterstitialAd()
+    }
+
     private fun setupInterstitialAd() {
         // The ad unit id and listener are set before the first request so that request's load
         // events reach the listener.
@@ -710,7 +753,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     // Relabels the keys with the shifted Tamil layout (letters and Tamil number signs).
-    fun showShiftKeys() {
+    private fun showShiftKeys() {
 
         // The shift layout hides row3, and showTamilKeys makes it visible again. Keys not
         // relabelled here keep the label they last had.
@@ -720,11 +763,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         languageName = "Tamil_Shift"
         // The icon follows the keyboard colour so it contrasts with the background. Any value
         // other than "white" or "black" leaves the previous icon in place.
-        if (sessionManager.getKeyboardTheme() == "white") {
+        if (sessionManager.theme == "white") {
 
             shiftImage.setImageResource(R.drawable.change_keyboard_black)
 
-        } else if (sessionManager.getKeyboardTheme() == "black") {
+        } else if (sessionManager.theme == "black") {
 
             shiftImage.setImageResource(R.drawable.change_keyboard_white)
         }
@@ -772,7 +815,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     // Relabels the keys with the default Tamil layout and shows the rows hidden by the shift layout.
-    fun showTamilKeys() {
+    private fun showTamilKeys() {
 
         row3.setVisibility(View.VISIBLE)
         languageName = "Tamil"
@@ -780,13 +823,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // Only the Tamil layout resets this label from resources; the shift layout leaves it
         // unchanged.
         abcButton.setText(resources.getString(R.string.abc))
-        if (sessionManager.getKeyboardTheme() == "white") {
+        if (sessionManager.theme == "white") {
 
             // In the Tamil layout the button shows the shift icon, and in the shift layout the
             // change icon, in the colour-matched variant.
             shiftImage.setImageResource(R.drawable.shift_keyboard_black)
 
-        } else if (sessionManager.getKeyboardTheme() == "black") {
+        } else if (sessionManager.theme == "black") {
 
             shiftImage.setImageResource(R.drawable.shift_keyboard_white)
         }
@@ -907,7 +950,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * For "ab cd ef" with the cursor at 8, the prefix is "ab cd ef" and lastWord becomes "cd ef".
      * A selectionEnd of -1 keeps the whole text, and text with no space is kept whole.
      */
-    fun updateCurrentWord() {
+    private fun updateCurrentWord() {
         val start = editText.selectionEnd
         var word = editText.text.toString()
         if (start >= 0)
@@ -929,9 +972,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         languageName = "Tamil_No"
         // The white theme gets the black shift icon and the black theme the white one. Any other
         // theme value leaves the icon unchanged.
-        if (sessionManager.getKeyboardTheme() == "white") {
+        if (sessionManager.theme == "white") {
             shiftImage.setImageResource(R.drawable.shift_keyboard_black)
-        } else if (sessionManager.getKeyboardTheme() == "black") {
+        } else if (sessionManager.theme == "black") {
             shiftImage.setImageResource(R.drawable.shift_keyboard_white)
         }
         row3.setVisibility(View.VISIBLE)
@@ -1004,7 +1047,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private fun  applyTheme() {
         // The theme name doubles as a drawable resource name, so renaming a drawable changes which
         // saved themes still resolve to a background.
-        val backgroundColor = sessionManager.keyboardTheme
+        val backgroundColor = sessionManager.theme
         if (backgroundColor != "white" && backgroundColor != "black") {
             Log.d("Background", "if enter")
             // Any other theme string is looked up as a drawable name in this package.
@@ -1069,25 +1112,25 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         commaButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         actionButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         keyButton35!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        // Every comparison rereads sessionManager.keyboardTheme. White, keyboard_bg1, keyboard_bg3,
+        // Every comparison rereads sessionManager.theme. White, keyboard_bg1, keyboard_bg3,
         // keyboard_bg7, keyboard_bg8, keyboard_bg9 and keyboard_bg11 fall out of this chain to the
         // black styling at the end. Black, keyboard_bg2, keyboard_bg4, keyboard_bg5, keyboard_bg6,
         // keyboard_bg10 and keyboard_bg12 reach the white block. Any other name returns at the
         // innermost check.
-        if (sessionManager.keyboardTheme != "white") {
-            if (sessionManager.keyboardTheme != "keyboard_bg1") {
-                if (sessionManager.keyboardTheme != "keyboard_bg3") {
-                    if (sessionManager.keyboardTheme != "keyboard_bg7") {
-                        if (sessionManager.keyboardTheme != "keyboard_bg8") {
-                            if (sessionManager.keyboardTheme != "keyboard_bg9") {
-                                if (sessionManager.keyboardTheme != "keyboard_bg11") {
-                                    if (sessionManager.keyboardTheme != "black") {
-                                        if (sessionManager.keyboardTheme != "keyboard_bg2") {
-                                            if (sessionManager.keyboardTheme != "keyboard_bg4") {
-                                                if (sessionManager.keyboardTheme != "keyboard_bg5") {
-                                                    if (sessionManager.keyboardTheme != "keyboard_bg6") {
-                                                        if (sessionManager.keyboardTheme != "keyboard_bg10") {
-                                                            if (sessionManager.keyboardTheme != "keyboard_bg12") {
+        if (sessionManager.theme != "white") {
+            if (sessionManager.theme != "keyboard_bg1") {
+                if (sessionManager.theme != "keyboard_bg3") {
+                    if (sessionManager.theme != "keyboard_bg7") {
+                        if (sessionManager.theme != "keyboard_bg8") {
+                            if (sessionManager.theme != "keyboard_bg9") {
+                                if (sessionManager.theme != "keyboard_bg11") {
+                                    if (sessionManager.theme != "black") {
+                                        if (sessionManager.theme != "keyboard_bg2") {
+                                            if (sessionManager.theme != "keyboard_bg4") {
+                                                if (sessionManager.theme != "keyboard_bg5") {
+                                                    if (sessionManager.theme != "keyboard_bg6") {
+                                                        if (sessionManager.theme != "keyboard_bg10") {
+                                                            if (sessionManager.theme != "keyboard_bg12") {
                                                                 // An unlisted theme leaves here with only the
                                                                 // backgrounds changed. Its icons, key text colours
                                                                 // and space key keep whatever the previous call or
@@ -2814,7 +2857,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
         // Ads are initialised here, before the first ad request is made below.
         MobileAds.initialize(this, resources.getString(R.string.google_ad_id))
-        setupInterstitialAd()
+        initialize()
         // SessionManager receives the application context rather than this activity.
         var mActivity = applicationContext
         sessionManager = SessionManager(mActivity)
@@ -3086,7 +3129,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         buildAdRequest()
     }
 
-    inner class TranslateTask : AsyncTask<String, Void, String>() {
+    private inner class TranslateTask : AsyncTask<String, Void, String>() {
         init {
 
             // Every third finished translation (index 3, 6, 9 …) loads the ad instead of opening

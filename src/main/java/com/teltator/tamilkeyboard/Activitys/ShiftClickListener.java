@@ -14,15 +14,15 @@ final class ShiftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String languageName = this.activity.getLanguageName();
+        String languageName = MainActivity.getLanguageName(this.activity);
         if (languageName.equals("Tamil")) {
-            this.activity.showShiftKeys();
+            MainActivity.showShiftKeys(this.activity);
         } else if (languageName.equals("Tamil_Shift")) {
-            this.activity.showTamilKeys();
+            MainActivity.showTamilKeys(this.activity);
         } else if (languageName.equals("abc")) {
-            this.activity.switchToUpperCase();
+            MainActivity.switchToUpperCase(this.activity);
         } else if (languageName.equals("ABC")) {
-            this.activity.switchToLowerCase();
+            MainActivity.switchToLowerCase(this.activity);
         }
         // The number layouts have no shifted form, so shift leaves them as they are.
     }

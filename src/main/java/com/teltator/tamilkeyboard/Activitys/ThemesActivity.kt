@@ -30,7 +30,7 @@ class ThemesActivity : AppCompatActivity() {
             image.contentDescription = theme
             image.setPadding(0, 4, 0, 4)
             image.setOnClickListener {
-                SessionManager(applicationContext).setKeyboardTheme(theme)
+                SessionManager(applicationContext).setTheme(theme)
                 Toast.makeText(applicationContext, R.string.themes_chosen, Toast.LENGTH_SHORT).show()
                 finish()
             }

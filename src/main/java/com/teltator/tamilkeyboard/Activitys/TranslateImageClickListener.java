@@ -20,7 +20,7 @@ final class TranslateImageClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // Without a network this shows a toast and starts nothing.
         if (TranslationUtils.INSTANCE.checkNetworkWithToast(mainActivity)) {
-            mainActivity.new TranslateTask().execute(MainActivity.Companion.getEditText().getText().toString());
+            MainActivity.translate(mainActivity, MainActivity.Companion.getEditText().getText().toString());
         }
     }
 }

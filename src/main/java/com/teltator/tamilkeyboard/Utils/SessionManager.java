@@ -17,11 +17,11 @@ public final class SessionManager {
     }
 
     // The white theme is used until the user picks another one.
-    public String getKeyboardTheme() {
+    public String getTheme() {
         return preferences.getString(KEY_KEYBOARD_THEME, "white");
     }
 
-    public void setKeyboardTheme(String theme) {
+    public void setTheme(String theme) {
         preferences.edit().putString(KEY_KEYBOARD_THEME, theme).apply();
     }
 }

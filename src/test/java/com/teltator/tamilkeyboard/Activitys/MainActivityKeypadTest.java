@@ -93,39 +93,39 @@ public class MainActivityKeypadTest {
     public void eachLayoutTypesItsOwnKeys() {
         goOffline();
         tap(R.id.button_21);
-        assertEquals("Tamil_Shift", activity.getLanguageName());
+        assertEquals("Tamil_Shift", MainActivity.getLanguageName(activity));
         typeKey(R.id.button_3);
         tap(R.id.button_31);
-        assertEquals("Tamil_No", activity.getLanguageName());
+        assertEquals("Tamil_No", MainActivity.getLanguageName(activity));
         typeKey(R.id.button_1);
         typeKey(R.id.mbutton_20);
         tap(R.id.button_31);
-        assertEquals("Tamil", activity.getLanguageName());
+        assertEquals("Tamil", MainActivity.getLanguageName(activity));
         typeKey(R.id.mbutton_13);
 
         tap(R.id.abc);
-        assertEquals("abc", activity.getLanguageName());
+        assertEquals("abc", MainActivity.getLanguageName(activity));
         assertEquals(activity.getString(R.string.Tamil), label(R.id.abc));
         assertFalse(shown(R.id.row1));
         typeKey(R.id.button_11);
         tap(R.id.button_21);
-        assertEquals("ABC", activity.getLanguageName());
+        assertEquals("ABC", MainActivity.getLanguageName(activity));
         typeKey(R.id.button_11);
         tap(R.id.button_31);
-        assertEquals("English_No", activity.getLanguageName());
+        assertEquals("English_No", MainActivity.getLanguageName(activity));
         typeKey(R.id.button_1);
         typeKey(R.id.button_28);
         tap(R.id.button_31);
-        assertEquals("abc", activity.getLanguageName());
+        assertEquals("abc", MainActivity.getLanguageName(activity));
 
         // The language key and the abc button both go back to the Tamil letters.
         tap(R.id.button_34);
-        assertEquals("Tamil", activity.getLanguageName());
+        assertEquals("Tamil", MainActivity.getLanguageName(activity));
         assertEquals(activity.getString(R.string.abc), label(R.id.abc));
         tap(R.id.button_34);
-        assertEquals("abc", activity.getLanguageName());
+        assertEquals("abc", MainActivity.getLanguageName(activity));
         tap(R.id.abc);
-        assertEquals("Tamil", activity.getLanguageName());
+        assertEquals("Tamil", MainActivity.getLanguageName(activity));
         assertEquals("ஆ௧/மqQ1|", editor());
     }
 

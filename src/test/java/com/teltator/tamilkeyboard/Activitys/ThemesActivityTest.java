@@ -39,7 +39,7 @@ public class ThemesActivityTest {
         ArrayList<View> found = new ArrayList<>();
         list.findViewsWithText(found, "keyboard_bg3", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-        assertEquals("keyboard_bg3", new SessionManager(themes).getKeyboardTheme());
+        assertEquals("keyboard_bg3", new SessionManager(themes).getTheme());
         assertTrue(themes.isFinishing());
 
         controller.pause().stop().restart().start().resume().visible();

@@ -156,7 +156,9 @@ public class SoftKeyboardTest {
             tap(letter);
         }
         assertEquals("amma", SoftKeyboard.getTypedComposing(keyboard).toString());
-        waitFor(() -> candidates.getChildCount() > 0);
+        // Replies for the shorter words may show first; the last one offers the whole word
+        waitFor(() -> candidates.getChildCount() > 0 && "amma".contentEquals(
+                ((TextView) candidates.getChildAt(candidates.getChildCount() - 1)).getText()));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < candidates.getChildCount(); i++) {
             shown.add(((TextView) candidates.getChildAt(i)).getText().toString());
