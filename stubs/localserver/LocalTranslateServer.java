@@ -1,3 +1,18 @@
+/*
+ * Stand-in for the online transliteration service (Google's "transliterate/indic") and the online
+ * translation service ("translate_a/t" and the app's translate_direct address) that the app calls.
+ * It listens on 127.0.0.1 only (a plain socket server: the app's request lines carry a raw "|", which
+ * com.sun.net.httpserver refuses as a bad URI) and answers in the shapes the app parses, computed from the request's
+ * text with a small Latin/Tamil letter table of its own:
+ * <ul>
+ * <li>a path containing "transliterate": [{"ew":"word","hws":["candidate",...]}], one entry per
+ * comma-separated word of the text;</li>
+ * <li>any other path: {"sentences":[{"trans":"...","orig":"text"}],"dict":[{"pos":"","terms":[...]}]},
+ * Latin text written in Tamil letters and Tamil text written in Latin letters.</li>
+ * </ul>
+ * Point the app at it with TranslationUtils.transliterateUrl = baseUrl() + "/transliterate/indic",
+ * googleTranslateUrl = baseUrl() + "/translate_a/t", translateUrl = baseUrl() + "/translate_direct?".
+ */
 package localserver;
 
 import java.io.ByteArrayOutputStream;
@@ -16,21 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands for the online transliteration service (Google's "transliterate/indic") and the online
- * translation service ("translate_a/t" and the app's translate_direct address) that the app calls.
- * It listens on 127.0.0.1 only (a plain socket server: the app's request lines carry a raw "|", which
- * com.sun.net.httpserver refuses as a bad URI) and answers in the shapes the app parses, computed from the request's
- * text with a small Latin/Tamil letter table of its own:
- * <ul>
- * <li>a path containing "transliterate": [{"ew":"word","hws":["candidate",...]}], one entry per
- * comma-separated word of the text;</li>
- * <li>any other path: {"sentences":[{"trans":"...","orig":"text"}],"dict":[{"pos":"","terms":[...]}]},
- * Latin text written in Tamil letters and Tamil text written in Latin letters.</li>
- * </ul>
- * Point the app at it with TranslationUtils.transliterateUrl = baseUrl() + "/transliterate/indic",
- * googleTranslateUrl = baseUrl() + "/translate_a/t", translateUrl = baseUrl() + "/translate_direct?".
- */
 public final class LocalTranslateServer {
     // Latin letters to Tamil consonants: the usual letter and, where Tamil has two, the other one.
     private static final Map<String, String[]> CONSONANTS = new LinkedHashMap<>();
@@ -95,7 +95,7 @@ public final class LocalTranslateServer {
     private final ServerSocket server;
 
     private LocalTranslateServer(int port) throws IOException {
-        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread acceptor = new Thread(this::acceptLoop, "LocalTranslateServer");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -141,24 +141,19 @@ public final class LocalTranslateServer {
         }
     }
 
-    // One request per connection: "METHOD /path?query HTTP/1.1", headers, then Content-Length bytes.
+    // One request per connection: "METHOD /path?query HTTP/1.1", then headers; the app's GETs and its
+    // body-less POST carry the text in the query.
     private void handle(Socket socket) {
         try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
             String requestLine = readLine(in);
-            int contentLength = 0;
+            // Reads past the headers: the answer needs none of them.
             for (String header = readLine(in); header != null && !header.isEmpty(); header = readLine(in)) {
-                if (header.toLowerCase().startsWith("content-length:")) {
-                    contentLength = Integer.parseInt(header.substring(15).trim());
-                }
             }
-            byte[] body = in.readNBytes(contentLength);
-            String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
-            String target = parts.length > 1 ? parts[1] : "/";
+            String target = requestLine.split(" ")[1];
             int question = target.indexOf('?');
             String path = question < 0 ? target : target.substring(0, question);
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(question < 0 ? "" : target.substring(question + 1), params);
-            parseForm(new String(body, StandardCharsets.UTF_8), params);
             String text = params.containsKey("text") ? params.get("text") : "";
             byte[] bytes = (path.contains("transliterate") ? transliterateAnswer(text) : translateAnswer(text))
                     .getBytes(StandardCharsets.UTF_8);
@@ -184,15 +179,12 @@ public final class LocalTranslateServer {
         return line.toString(StandardCharsets.UTF_8);
     }
 
-    static String transliterateAnswer(String text) {
+    private static String transliterateAnswer(String text) {
         List<String> words = new ArrayList<>();
         for (String word : text.split(",")) {
             if (!word.trim().isEmpty()) {
                 words.add(word.trim());
             }
-        }
-        if (words.isEmpty()) {
-            words.add(text.trim());
         }
         StringBuilder json = new StringBuilder("[");
         for (String word : words) {
@@ -204,7 +196,7 @@ public final class LocalTranslateServer {
         return json.append(']').toString();
     }
 
-    static String translateAnswer(String text) {
+    private static String translateAnswer(String text) {
         List<String> terms = isTamil(text) ? List.of(toLatin(text)) : candidates(text);
         String trans = terms.isEmpty() ? "" : terms.get(0);
         return "{\"sentences\":[{\"trans\":" + quote(trans) + ",\"orig\":" + quote(text) + "}],"
@@ -213,7 +205,7 @@ public final class LocalTranslateServer {
 
     // The Tamil spellings of a Latin text: with the usual letters, with the other letters, and with
     // a long closing vowel or a closing "u" after a final consonant.
-    static List<String> candidates(String latin) {
+    private static List<String> candidates(String latin) {
         Set<String> found = new LinkedHashSet<>();
         String lower = latin.toLowerCase();
         found.add(toTamil(lower, 0));
@@ -264,7 +256,7 @@ public final class LocalTranslateServer {
     }
 
     // Tamil letters read back through the same table, taking the first Latin spelling of each.
-    static String toLatin(String tamil) {
+    private static String toLatin(String tamil) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < tamil.length(); i++) {
             String ch = String.valueOf(tamil.charAt(i));
@@ -314,9 +306,6 @@ public final class LocalTranslateServer {
     }
 
     private static void parseForm(String form, Map<String, String> into) {
-        if (form == null || form.isEmpty()) {
-            return;
-        }
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {

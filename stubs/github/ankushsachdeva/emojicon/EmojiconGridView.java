@@ -20,9 +20,7 @@ public class EmojiconGridView extends GridView {
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listener != null) {
-                    listener.onEmojiconClicked(emojicons[position]);
-                }
+                listener.onEmojiconClicked(emojicons[position]);
             }
         });
     }

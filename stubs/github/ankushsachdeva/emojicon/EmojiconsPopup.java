@@ -1,16 +1,14 @@
 // Stand-in for the emojicon library's EmojiconsPopup (the library is not served here).
 // Written from the app's calls only: a popup over the given root view holding a grid of emoji and
-// a backspace key, which tells its listeners about taps and about the soft keyboard opening and
-// closing under the root view.
+// a backspace key, which tells its listeners about taps. It does not follow the soft keyboard, so
+// the open/close listener is never called.
 package github.ankushsachdeva.emojicon;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -27,15 +25,13 @@ public class EmojiconsPopup extends PopupWindow {
     private final View rootView;
     private final EmojiconGridView gridView;
     private OnEmojiconBackspaceClickedListener backspaceListener;
-    private OnSoftKeyboardOpenCloseListener keyboardListener;
-    private boolean keyboardOpen;
 
     public EmojiconsPopup(View rootView, Context context) {
         super(context);
         this.rootView = rootView;
         Emojicon[] emojicons = new Emojicon[EMOJI_COUNT];
         for (int i = 0; i < EMOJI_COUNT; i++) {
-            emojicons[i] = Emojicon.fromCodePoint(FIRST_EMOJI + i);
+            emojicons[i] = new Emojicon(new String(Character.toChars(FIRST_EMOJI + i)));
         }
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -45,9 +41,7 @@ public class EmojiconsPopup extends PopupWindow {
         backspace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (backspaceListener != null) {
-                    backspaceListener.onEmojiconBackspaceClicked(v);
-                }
+                backspaceListener.onEmojiconBackspaceClicked(v);
             }
         });
         content.addView(backspace);
@@ -56,31 +50,9 @@ public class EmojiconsPopup extends PopupWindow {
         setContentView(content);
     }
 
-    /** Sizes the popup, and follows the root view's visible frame to tell when the soft keyboard opens or closes. */
     public void setSizeForSoftKeyboard() {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight((int) (HEIGHT_DP * rootView.getResources().getDisplayMetrics().density));
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                Rect visible = new Rect();
-                rootView.getWindowVisibleDisplayFrame(visible);
-                int keyboardHeight = rootView.getRootView().getHeight() - visible.bottom;
-                boolean open = keyboardHeight > 100;
-                if (open == keyboardOpen) {
-                    return;
-                }
-                keyboardOpen = open;
-                if (keyboardListener == null) {
-                    return;
-                }
-                if (open) {
-                    keyboardListener.onKeyboardOpen(keyboardHeight);
-                } else {
-                    keyboardListener.onKeyboardClose();
-                }
-            }
-        });
     }
 
     public void showAtBottom() {
@@ -96,7 +68,6 @@ public class EmojiconsPopup extends PopupWindow {
     }
 
     public void setOnSoftKeyboardOpenCloseListener(OnSoftKeyboardOpenCloseListener listener) {
-        this.keyboardListener = listener;
     }
 
     public interface OnEmojiconBackspaceClickedListener {

@@ -17,9 +17,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
         // The editor's own handling moves the cursor and runs its click and long click listeners.
         v.onTouchEvent(event);
         InputMethodManager input = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (input != null) {
-            input.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        }
+        input.hideSoftInputFromWindow(v.getWindowToken(), 0);
         return true;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.Toast
 import com.teltator.tamilkeyboard.R
 import com.teltator.tamilkeyboard.Utils.SessionManager
 
@@ -31,7 +30,6 @@ class ThemesActivity : AppCompatActivity() {
             image.setPadding(0, 4, 0, 4)
             image.setOnClickListener {
                 SessionManager(applicationContext).setTheme(theme)
-                Toast.makeText(applicationContext, R.string.themes_chosen, Toast.LENGTH_SHORT).show()
                 finish()
             }
             themeList.addView(image, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height))

@@ -5,8 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.support.v7.app.AppCompatActivity
 import android.text.Editable
@@ -50,7 +48,6 @@ class Translator : AppCompatActivity() {
     var encodedWord: String = ""
     private var textToSpeech: TextToSpeech? = null
     private lateinit var suggestionAdapter: ArrayAdapter<String>
-    private val handler = Handler(Looper.getMainLooper())
     private val resultWatcher = ResultWatcher()
     private var shownIndex = 0
 
@@ -95,24 +92,9 @@ class Translator : AppCompatActivity() {
         }
 
         // Shows the shared suggestions in the list
-        @JvmStatic
         fun refreshSuggestions(translator: Translator) {
             translator.suggestionAdapter.clear()
             translator.suggestionAdapter.addAll(TranslationUtils.suggestions)
-        }
-
-        // The joined "trans" of every sentence, then the first dictionary term after a blank line
-        fun parseTranslation(response: String): String {
-            val json = JSONObject(response)
-            val sentences = json.getJSONArray("sentences")
-            val out = StringBuilder()
-            for (i in 0 until sentences.length()) {
-                out.append(sentences.getJSONObject(i).getString("trans"))
-            }
-            if (json.has("dict")) {
-                out.append("\n\n").append(json.getJSONArray("dict").getJSONObject(0).getJSONArray("terms").getString(0))
-            }
-            return out.toString()
         }
     }
 
@@ -163,11 +145,11 @@ class Translator : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        handler.post(resultWatcher)
+        targetView.post(resultWatcher)
     }
 
     override fun onPause() {
-        handler.removeCallbacks(resultWatcher)
+        targetView.removeCallbacks(resultWatcher)
         super.onPause()
     }
 
@@ -208,14 +190,15 @@ class Translator : AppCompatActivity() {
         }
     }
 
-    // Shows the main screen's translation when its task finishes (the task counts in TranslationUtils.index)
+    // MainActivity opens this screen before its TranslateTask has the answer, and nothing calls back when it
+    // does: the task counts each result in TranslationUtils.index, so a new count means a new result to show
     inner class ResultWatcher : Runnable {
         override fun run() {
             if (TranslationUtils.index != shownIndex) {
                 shownIndex = TranslationUtils.index
                 showResult(resultText)
             }
-            handler.postDelayed(this, 500)
+            targetView.postDelayed(this, 500)
         }
     }
 
@@ -227,9 +210,19 @@ class Translator : AppCompatActivity() {
         override fun doInBackground(vararg params: String): String {
             val url = TranslationUtils.translateUrl + "sl=" + TranslationUtils.targetLanguage + "&tl=" + language +
                     "&text=" + URLEncoder.encode(params[0], "UTF-8")
+            // The joined "trans" of every sentence, then the first dictionary term after a blank line.
             // A failed request or an unreadable answer leaves the target box empty
             return try {
-                parseTranslation(URL(url).readText(Charsets.UTF_8))
+                val json = JSONObject(URL(url).readText(Charsets.UTF_8))
+                val sentences = json.getJSONArray("sentences")
+                val out = StringBuilder()
+                for (i in 0 until sentences.length()) {
+                    out.append(sentences.getJSONObject(i).getString("trans"))
+                }
+                if (json.has("dict")) {
+                    out.append("\n\n").append(json.getJSONArray("dict").getJSONObject(0).getJSONArray("terms").getString(0))
+                }
+                out.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

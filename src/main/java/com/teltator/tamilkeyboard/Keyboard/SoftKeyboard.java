@@ -23,15 +23,13 @@ import com.teltator.tamilkeyboard.Utils.AppController;
 import com.teltator.tamilkeyboard.Utils.PreferenceUtils;
 import com.teltator.tamilkeyboard.Utils.TranslationUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The system keyboard. Its input view shows the Tamil (primary), English (secondary) or symbols
  * (extra) layout. Latin letters build the typed word, which is sent for transliteration: the best
- * match becomes the composing text and the candidate strip offers the others plus the typed word.
+ * match becomes the composing text and the candidate strip offers all matches plus the typed word.
  */
 public class SoftKeyboard extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
     private LatinKeyboardView inputView;
@@ -42,7 +40,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     // The Latin letters as typed, and the composing text shown in the editor
     private final StringBuilder typedComposing = new StringBuilder();
     private final StringBuilder composing = new StringBuilder();
-    private final List<String> suggestions = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -76,21 +73,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
         clearComposing();
     }
 
-    @Override
-    public void onStartInputView(EditorInfo attribute, boolean restarting) {
-        super.onStartInputView(attribute, restarting);
-        inputView.closing();
-    }
-
-    @Override
-    public void onFinishInput() {
-        super.onFinishInput();
-        clearComposing();
-        if (inputView != null) {
-            inputView.closing();
-        }
-    }
-
     /**
      * A cursor moved away from the composing text ends composing, keeping the text as it is.
      */
@@ -110,16 +92,12 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
         InputConnection ic = getCurrentInputConnection();
-        if (ic == null) {
-            return;
-        }
         LatinKeyboardView.Companion codes = LatinKeyboardView.Companion;
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             handleBackspace(ic);
         } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
             commitTyped(ic);
             requestHideSelf(0);
-            inputView.closing();
         } else if (primaryCode == codes.getLongPressCode()) {
             // A long press on the hide key opens the keyboard's settings
             commitTyped(ic);
@@ -141,11 +119,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 
     @Override
     public void onText(CharSequence text) {
-        InputConnection ic = getCurrentInputConnection();
-        if (ic != null) {
-            commitTyped(ic);
-            ic.commitText(text, 1);
-        }
     }
 
     private void handleCharacter(InputConnection ic, int primaryCode) {
@@ -198,7 +171,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
         typedComposing.setLength(0);
         composing.setLength(0);
         cancelRequests();
-        setSuggestions(null, false, false);
+        setSuggestions(Collections.emptyList(), false, false);
     }
 
     // A reply for a word already finished or changed must not come back as composing text
@@ -207,36 +180,26 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     }
 
     /**
-     * Sends the typed word to the transliteration address.
+     * Sends the typed word (Latin letters only, so nothing to encode) to the transliteration address.
      */
     private void request(Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        String url;
-        try {
-            url = TranslationUtils.INSTANCE.getTransliterateUrl() + "?tlqt=1&langpair=en|"
-                    + TranslationUtils.INSTANCE.getTargetLanguage() + "&text="
-                    + URLEncoder.encode(typedComposing.toString(), "UTF-8") + "%2C";
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        String url = TranslationUtils.INSTANCE.getTransliterateUrl() + "?tlqt=1&langpair=en|"
+                + TranslationUtils.INSTANCE.getTargetLanguage() + "&text=" + typedComposing + "%2C";
         cancelRequests();
         AppController.getInstance().addToRequestQueue(new Utf8StringRequest(this, new c_2(),
                 Request.Method.GET, url, listener, errorListener));
     }
 
     /**
-     * Shows the candidates in the strip. The list is copied, as callers pass the shared pending
-     * list that the next response clears. The strip shows every candidate alike, and only with
-     * the keys.
+     * Shows the candidates in the strip, only while the keys are shown. The strip shows every
+     * candidate alike.
      */
     public void setSuggestions(List<String> list, boolean completions, boolean typedWordValid) {
-        suggestions.clear();
-        if (list != null) {
-            suggestions.addAll(list);
-        }
-        setCandidatesViewShown(!suggestions.isEmpty() && isInputViewShown());
+        setCandidatesViewShown(!list.isEmpty() && isInputViewShown());
+        // The strip is made only when the window first shows
         if (candidateView != null) {
             candidateView.removeAllViews();
-            for (String suggestion : suggestions) {
+            for (String suggestion : list) {
                 TextView textView = new TextView(this);
                 textView.setText(suggestion);
                 textView.setTextSize(20);
@@ -251,10 +214,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
      * Commits a tapped candidate in place of the composing text.
      */
     void pickSuggestion(CharSequence suggestion) {
-        InputConnection ic = getCurrentInputConnection();
-        if (ic != null) {
-            ic.commitText(suggestion, 1);
-        }
+        getCurrentInputConnection().commitText(suggestion, 1);
         clearComposing();
     }
 
@@ -320,13 +280,9 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     }
 
     /**
-     * Asks for the candidates of the typed word; with nothing typed the strip is emptied.
+     * Asks for the candidates of the typed word.
      */
     static void updateCandidates(SoftKeyboard keyboard) {
-        if (keyboard.typedComposing.length() > 0) {
-            keyboard.request(new CandidateResponseListener(keyboard), SecondaryErrorLogListener.INSTANCE);
-        } else {
-            keyboard.setSuggestions(null, false, false);
-        }
+        keyboard.request(new CandidateResponseListener(keyboard), SecondaryErrorLogListener.INSTANCE);
     }
 }

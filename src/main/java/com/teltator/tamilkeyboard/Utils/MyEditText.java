@@ -44,8 +44,8 @@ public class MyEditText extends EditText {
     // Colours the characters from start to end (in either order); an empty range changes nothing.
     public void applyColor(int color, int start, int end) {
         Editable text = getText();
-        int from = Math.max(0, Math.min(start, end));
-        int to = Math.min(text.length(), Math.max(start, end));
+        int from = Math.min(start, end);
+        int to = Math.max(start, end);
         if (from < to) {
             text.setSpan(new ForegroundColorSpan(color), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -55,7 +55,7 @@ public class MyEditText extends EditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         // Runs from the super constructor too, before the toggles are set.
-        if (lengthAfter <= 0 || !(text instanceof Editable)) {
+        if (lengthAfter <= 0) {
             return;
         }
         Editable editable = (Editable) text;
@@ -96,7 +96,7 @@ public class MyEditText extends EditText {
         public void onClick(View view) {
             int start = Math.min(getSelectionStart(), getSelectionEnd());
             int end = Math.max(getSelectionStart(), getSelectionEnd());
-            if (start < 0 || start == end) {
+            if (start == end) {
                 return;
             }
             Editable text = getText();

@@ -9,21 +9,19 @@ import android.preference.PreferenceManager
  * the keyboard service read and write them here.
  */
 object PreferenceUtils {
-    const val SOUND_KEY = "IS_SOUND_ON"
-    const val VIBRATE_KEY = "IS_VIBRATE_ON"
+    private const val SOUND_KEY = "IS_SOUND_ON"
+    private const val VIBRATE_KEY = "IS_VIBRATE_ON"
 
     // The values last read or saved through this object.
     var soundEnabled = false
     var vibrateEnabled = false
 
-    fun isSoundOn(context: Context?): Boolean {
-        if (context == null) return false
+    fun isSoundOn(context: Context): Boolean {
         soundEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(SOUND_KEY, false)
         return soundEnabled
     }
 
-    fun isVibrateOn(context: Context?): Boolean {
-        if (context == null) return false
+    fun isVibrateOn(context: Context): Boolean {
         vibrateEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(VIBRATE_KEY, false)
         return vibrateEnabled
     }
@@ -32,14 +30,12 @@ object PreferenceUtils {
 
     fun isVibrateEnabled(context: Context) = isVibrateOn(context)
 
-    fun setSoundOn(context: Context?, on: Boolean) {
-        if (context == null) return
+    fun setSoundOn(context: Context, on: Boolean) {
         soundEnabled = on
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(SOUND_KEY, on).apply()
     }
 
-    fun setVibrateOn(context: Context?, on: Boolean) {
-        if (context == null) return
+    fun setVibrateOn(context: Context, on: Boolean) {
         vibrateEnabled = on
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(VIBRATE_KEY, on).apply()
     }

@@ -38,12 +38,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] pair = line.split("\t");
-                if (pair.length != 2) {
-                    continue;
-                }
                 ContentValues values = new ContentValues();
-                values.put("latin", pair[0].trim());
-                values.put("tamil", pair[1].trim());
+                values.put("latin", pair[0]);
+                values.put("tamil", pair[1]);
                 db.insert("words", null, values);
             }
         } catch (IOException e) {
@@ -65,18 +62,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         database = getReadableDatabase();
     }
 
-    private SQLiteDatabase db() {
-        if (database == null) {
-            c();
-        }
-        return database;
-    }
-
     // Fills TranslationUtils.wordList with the Tamil words that start with prefix.
     public boolean searchWord(String prefix) {
         ArrayList<String> wordList = TranslationUtils.INSTANCE.getWordList();
         wordList.clear();
-        Cursor cursor = db().rawQuery("SELECT DISTINCT tamil FROM words WHERE substr(tamil, 1, length(?)) = ? ORDER BY tamil",
+        Cursor cursor = database.rawQuery("SELECT DISTINCT tamil FROM words WHERE substr(tamil, 1, length(?)) = ? ORDER BY tamil",
                 new String[]{prefix, prefix});
         try {
             while (cursor.moveToNext()) {
@@ -91,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // The Tamil words stored for this Latin spelling, whatever its case.
     public ArrayList<String> findSuggestions(String latinWord) {
         ArrayList<String> words = new ArrayList<>();
-        Cursor cursor = db().rawQuery("SELECT tamil FROM words WHERE latin = ? COLLATE NOCASE", new String[]{latinWord.trim()});
+        Cursor cursor = database.rawQuery("SELECT tamil FROM words WHERE latin = ? COLLATE NOCASE", new String[]{latinWord});
         try {
             while (cursor.moveToNext()) {
                 words.add(cursor.getString(0));

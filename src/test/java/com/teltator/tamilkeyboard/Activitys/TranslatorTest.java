@@ -140,11 +140,4 @@ public class TranslatorTest {
         assertEquals("", translator.getTargetView().getText().toString());
         assertEquals(0, translator.getListTranslate().getAdapter().getCount());
     }
-
-    @Test
-    public void translationJoinsTheSentencesAndAddsTheFirstDictionaryTerm() {
-        assertEquals("Hello world\n\nhi", Translator.Companion.parseTranslation(
-                "{\"sentences\":[{\"trans\":\"Hello\"},{\"trans\":\" world\"}],\"dict\":[{\"terms\":[\"hi\",\"hey\"]}]}"));
-        assertEquals("Hello", Translator.Companion.parseTranslation("{\"sentences\":[{\"trans\":\"Hello\"}]}"));
-    }
 }

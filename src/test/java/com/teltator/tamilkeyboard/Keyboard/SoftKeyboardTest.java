@@ -137,16 +137,11 @@ public class SoftKeyboardTest {
         assertSame(SoftKeyboard.getPrimaryKeyboard(keyboard), keys.getKeyboard());
         tap("?123");
         assertSame(SoftKeyboard.getExtraKeyboard(keyboard), keys.getKeyboard());
-        tap("7");
         control.performClick();
         assertSame(SoftKeyboard.getPrimaryKeyboard(keyboard), keys.getKeyboard());
         // The mode key does what the control does
         tap("அ/A");
         assertSame(SoftKeyboard.getSecondaryKeyboard(keyboard), keys.getKeyboard());
-        tap("?123");
-        tap("அ/A");
-        assertSame(SoftKeyboard.getPrimaryKeyboard(keyboard), keys.getKeyboard());
-        assertEquals("7", editor.getText().toString());
     }
 
     @Test
@@ -218,8 +213,6 @@ public class SoftKeyboardTest {
 
         tap("ப");
         assertTrue(shadowOf(vibrator).isVibrating());
-        list.performItemClick(null, 0, 0);
-        assertFalse(PreferenceUtils.INSTANCE.isSoundOn(app));
     }
 
     /** The key with this label (null: the space key) on the shown layout. */

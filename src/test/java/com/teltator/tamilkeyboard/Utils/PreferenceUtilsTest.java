@@ -3,35 +3,29 @@ package com.teltator.tamilkeyboard.Utils;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceFragment;
+import android.widget.CheckBox;
+
+import com.teltator.tamilkeyboard.Activitys.KeyboardSetting;
+import com.teltator.tamilkeyboard.Keyboard.ImePreferences;
+import com.teltator.tamilkeyboard.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceUtilsTest {
     @Test
-    public void aFlagSavedByOneSettingsScreenIsReadByTheOtherAndTheKeyboard() {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtils prefs = PreferenceUtils.INSTANCE;
-        assertFalse(prefs.isSoundOn(context));
+    public void aFlagSavedByOneSettingsScreenIsShownByTheOther() {
+        KeyboardSetting setting = Robolectric.buildActivity(KeyboardSetting.class).setup().get();
+        ((CheckBox) setting.findViewById(R.id.checkBoxSound)).performClick();
 
-        // KeyboardSetting's form saves both flags; ImePreferences and the keyboard read them.
-        prefs.save(context, true, false);
-        assertTrue(prefs.isSoundOn(context));
-        assertFalse(prefs.isVibrateOn(context));
-        // Stored under the key ImePreferences' check box persists.
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("IS_SOUND_ON", false));
-
-        // ImePreferences' form sets one flag; KeyboardSetting's form reads it and the other is kept.
-        prefs.setVibrateOn(context, true);
-        assertTrue(prefs.isVibrateEnabled(context));
-        assertTrue(prefs.isSoundEnabled(context));
-        // A check box preference writing its key directly is seen too.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("IS_SOUND_ON", false).commit();
-        assertFalse(prefs.isSoundEnabled(context));
+        ImePreferences ime = Robolectric.buildActivity(ImePreferences.class).setup().get();
+        PreferenceFragment form = (PreferenceFragment) ime.getFragmentManager().getFragments().get(0);
+        assertTrue(((CheckBoxPreference) form.findPreference("IS_SOUND_ON")).isChecked());
+        assertFalse(((CheckBoxPreference) form.findPreference("IS_VIBRATE_ON")).isChecked());
     }
 }
