@@ -19,15 +19,21 @@ final class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
+        String id = "details?id=" + this.activity.getPackageName();
+        openStore(this.activity, "market://" + id, "https://play.google.com/store/apps/" + id);
+    }
+
+    // Shared by the drawer's store items: closes the drawer, then tries the market link and falls
+    // back to the web page.
+    static void openStore(MainActivity mainActivity, String market, String web) {
         mainActivity.getDrawer().closeDrawer(GravityCompat.START);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName()));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(market));
         // Flags are set only on the market intent, not on the web fallback.
         intent.addFlags(1208483840);
         try {
             mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(web)));
         }
     }
 }

@@ -1,9 +1,5 @@
 package com.teltator.tamilkeyboard.Activitys;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 /**
@@ -19,15 +15,7 @@ final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.getDrawer().closeDrawer(GravityCompat.START);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.hdwallpaper"));
-        // Flags are set only on the market intent, not on the web fallback.
-        intent.addFlags(1208483840);
-        try {
-            mainActivity.startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.hdwallpaper")));
-        }
+        RateUsClickListener.openStore(this.activity, "market://details?id=com.example.hdwallpaper",
+                "https://play.google.com/store/apps/details?id=com.example.hdwallpaper");
     }
 }
