@@ -27,10 +27,7 @@ abstract class CandidateClickListener implements View.OnClickListener {
         if (candidate.isEmpty() || inputConnection == null) {
             return;
         }
-        // lastWord becomes the text the candidates were looked up for: after the first space, up to
-        // the cursor.
-        MainActivity.updateCurrentWord(this.activity);
-        inputConnection.deleteSurroundingText(this.activity.getLastWord().length(), 0);
+        inputConnection.deleteSurroundingText(MainActivity.getReplacedText(this.activity).length(), 0);
         inputConnection.commitText(candidate, 1);
         // The word is done, so its candidates are dropped and the strip hides.
         TranslationUtils.INSTANCE.getSuggestions().clear();

@@ -38,6 +38,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToggleButton
+import com.android.volley.RequestQueue
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -304,9 +305,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             activity.showTamilKeys()
         }
 
+        /**
+         * The text a tapped candidate replaces. Offline, the English letters' candidates come from
+         * the mapping table and stand for the last key alone; all others stand for the word.
+         */
         @JvmStatic
-        fun updateCurrentWord(activity: MainActivity) {
+        fun getReplacedText(activity: MainActivity): String {
             activity.updateCurrentWord()
+            return if (activity.abcButton.text == activity.resources.getString(R.string.Tamil) && activity.keyAction == "Typing" &&
+                !TranslationUtils.instance.isNetworkAvailable(activity)) activity.composingBuffer else activity.lastWord
         }
 
         @JvmStatic
@@ -946,8 +953,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
 
     /**
-     * Keeps the text before the cursor, then drops everything up to and including the first space.
-     * For "ab cd ef" with the cursor at 8, the prefix is "ab cd ef" and lastWord becomes "cd ef".
+     * Keeps the text before the cursor, then drops everything up to and including the last space.
+     * For "ab cd ef" with the cursor at 8, the prefix is "ab cd ef" and lastWord becomes "ef".
      * A selectionEnd of -1 keeps the whole text, and text with no space is kept whole.
      */
     private fun updateCurrentWord() {
@@ -955,7 +962,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         var word = editText.text.toString()
         if (start >= 0)
             word = word.substring(0, start)
-        val index = word.indexOf(" ")
+        val index = word.lastIndexOf(" ")
         if (index != -1)
             word = word.substring(index + 1)
 
@@ -2591,11 +2598,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     /* Listeners */
 
     override fun onBackPressed() {
-        // super is never called, so back only runs this drawer handling.
+        // Back closes an open drawer; with nothing left to close, it leaves as Android's back does.
         if (drawer.isDrawerOpen(Gravity.START)) {
             Log.d(TranslationUtils.instance.getTag(), "drawer open back")
             drawer.closeDrawers()
-        }
+        } else super.onBackPressed()
     }
 
     override fun onClick(view: View) {
@@ -2675,6 +2682,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                             // method 0 is GET
                             val jsonRequest = Utf8StringRequest(this@MainActivity, 0, url, listener, errorListener)
                             Log.d(statusPrefix + "Request",jsonRequest.toString()+ "")
+                            // A new request for the strip cancels the earlier one, so no answer for an older word lands.
+                            AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
                             AppController.getInstance().addToRequestQueue(jsonRequest)
                         } else {
                             TranslationUtils.instance.setSuggestions(databaseHelper!!.findSuggestions(lastWord))
@@ -2793,6 +2802,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                  val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.instance.getTargetLanguage() + "&text=" + URLEncoder.encode(lastWord + composingBuffer, "UTF-8") + "%2C"
                  val jsonRequest = Utf8StringRequest(this@MainActivity, 0, url, (MainHwsListener(this)), (ErrorResponseListener(this)))
                  Log.d(statusPrefix + "Request",jsonRequest.toString()+ "")
+                 AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
                  AppController.getInstance().addToRequestQueue(jsonRequest)
 
               } else {

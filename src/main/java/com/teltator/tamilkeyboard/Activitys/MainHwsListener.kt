@@ -6,7 +6,7 @@ import org.json.JSONArray
 
 /**
  * Parses like the translator listener but reports to MainActivity. Suggestions are not cleared
- * first, so new entries are inserted ahead of old ones.
+ * here: the key that sent the request cleared them, and a newer request cancels this one.
  */
 internal class MainHwsListener(private val activity: MainActivity) :
     com.android.volley.Response.Listener<String> {

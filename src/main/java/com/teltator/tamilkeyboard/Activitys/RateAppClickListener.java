@@ -17,13 +17,13 @@ final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.hdwallpaper"));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.aboutUs.getPackageName()));
         // Flags are set only on the market intent, not on the web fallback.
         intent.addFlags(1208483840);
         try {
             this.aboutUs.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            this.aboutUs.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.hdwallpaper")));
+            this.aboutUs.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.aboutUs.getPackageName())));
         }
     }
 }

@@ -50,6 +50,7 @@ class Translator : AppCompatActivity() {
     private lateinit var suggestionAdapter: ArrayAdapter<String>
     private val resultWatcher = ResultWatcher()
     private var shownIndex = 0
+    private var suggestionRequest: StringRequest? = null
 
     // The state of the last translation is shared through TranslationUtils
     var translation: String
@@ -138,9 +139,9 @@ class Translator : AppCompatActivity() {
         languageSpinner.setSelection(0, false)
         languageSpinner.onItemSelectedListener = SpinnerItemListener(this)
 
-        // A translation the main screen already received
+        // A translation the main screen already received, shown once
         shownIndex = TranslationUtils.index
-        if (resultText.isNotEmpty()) showResult(resultText)
+        if (resultText.isNotEmpty()) showMainResult()
     }
 
     override fun onResume() {
@@ -164,6 +165,12 @@ class Translator : AppCompatActivity() {
         targetView.text = result
     }
 
+    // The main screen's result is shown by this Translator alone, so a later one opens without it
+    private fun showMainResult() {
+        showResult(resultText)
+        resultText = ""
+    }
+
     // Asks the transliteration service for the last word of the source text
     fun requestSuggestions(listener: Response.Listener<String>) {
         val lastWord = sourceView.text.toString().substringAfterLast(' ').trim()
@@ -173,6 +180,9 @@ class Translator : AppCompatActivity() {
         val request = StringRequest(0, url, listener, Response.ErrorListener { error ->
             Log.d(TranslationUtils.tag + "error", "" + error.localizedMessage)
         })
+        // A new request for the list cancels the earlier one, so no answer for an older word lands
+        suggestionRequest?.cancel()
+        suggestionRequest = request
         AppController.getInstance().addToRequestQueue(request)
     }
 
@@ -196,7 +206,7 @@ class Translator : AppCompatActivity() {
         override fun run() {
             if (TranslationUtils.index != shownIndex) {
                 shownIndex = TranslationUtils.index
-                showResult(resultText)
+                showMainResult()
             }
             targetView.postDelayed(this, 500)
         }

@@ -224,7 +224,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
     @Override
     public void onPress(int primaryCode) {
         if (PreferenceUtils.INSTANCE.isSoundOn(this)) {
-            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1);
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1f);
         }
         if (PreferenceUtils.INSTANCE.isVibrateOn(this)) {
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(40);

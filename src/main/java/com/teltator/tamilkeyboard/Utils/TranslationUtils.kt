@@ -92,10 +92,10 @@ object TranslationUtils {
     var signMap = SparseArray<String>()
     var wordMap = SparseArray<String>()
     /**
-     * createProgressDialog must have run first, or the !! here throws.
+     * Does nothing before createProgressDialog has run.
      */
     fun dismissProgressDialog(){
-        if(progressDialog!!.isShowing){
+        if(progressDialog?.isShowing == true){
             progressDialog!!.dismiss();
         }
     }

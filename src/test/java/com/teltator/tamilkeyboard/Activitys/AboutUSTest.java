@@ -25,7 +25,7 @@ public class AboutUSTest {
     public void privacyButtonOpensThePrivacyPageAndRateOpensTheStore() {
         AboutUS about = Robolectric.buildActivity(AboutUS.class).setup().get();
         about.findViewById(R.id.rateButton).performClick();
-        assertEquals("market", shadowOf(about).getNextStartedActivity().getData().getScheme());
+        assertEquals("market://details?id=com.teltator.tamilkeyboard", shadowOf(about).getNextStartedActivity().getDataString());
         about.findViewById(R.id.privacyButton).performClick();
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertEquals(Webview.class.getName(), privacy.getComponent().getClassName());

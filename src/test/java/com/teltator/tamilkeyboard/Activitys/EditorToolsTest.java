@@ -190,19 +190,23 @@ public class EditorToolsTest {
             TranslationUtils.INSTANCE.setGoogleTranslateUrl(server.baseUrl() + "/translate_a/t");
             TranslationUtils.INSTANCE.setIndex(0);
             TranslationUtils.INSTANCE.setSourceLanguage("");
+            // A fresh start: no Translator has made its progress dialog yet, and the answer comes first.
+            TranslationUtils.INSTANCE.setProgressDialog(null);
             editText.setText("\u0bb5\u0ba3\u0b95\u0bcd\u0b95\u0bae\u0bcd");
             activity.findViewById(R.id.transalate_img).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(Translator.class.getName(), started.getComponent().getClassName());
-            // Robolectric only records the start, so the test creates Translator from that intent.
-            Translator translator = Robolectric.buildActivity(Translator.class, started).setup().get();
-            for (int i = 0; i < 100 && translator.getTargetView().getText().length() == 0; i++) {
+            for (int i = 0; i < 100 && TranslationUtils.INSTANCE.getIndex() == 0; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
+            // Robolectric only records the start, so the test creates Translator from that intent.
+            Translator translator = Robolectric.buildActivity(Translator.class, started).setup().get();
             String shown = translator.getTargetView().getText().toString();
-            assertEquals(TranslationUtils.INSTANCE.getSourceLanguage(), shown);
             assertTrue(shown.matches("(?s)[a-zA-Z]+\\n\\n[a-zA-Z]+"));
+            // A Translator opened later, as from the drawer, shows no old result.
+            Translator later = Robolectric.buildActivity(Translator.class).setup().get();
+            assertEquals("", later.getTargetView().getText().toString());
 
             // Every third translation asks for the ad first; none ever loads, so Translator opens after the failed load.
             TranslationUtils.INSTANCE.setIndex(3);

@@ -161,25 +161,32 @@ public class MainActivityKeypadTest {
         assertEquals("", editor());
         assertFalse(shown(R.id.candidate_view));
 
-        // Tamil letters: the dictionary's words that start with the typed prefix.
+        // Tamil letters: the dictionary's words that start with the word being typed, the third here.
         tap(R.id.abc);
+        MainActivity.Companion.getEditText().setText("நாடு ம ");
+        MainActivity.Companion.getEditText().setSelection(7);
         tap(R.id.button_17);
         assertTrue(shown(R.id.candidate_view));
-        assertTrue(label(R.id.textView1).length() > 1);
+        String word = label(R.id.textView1);
+        assertTrue(word.length() > 1);
         for (int id : CANDIDATES) {
             assertTrue(!shown(id) || label(id).startsWith("க"));
         }
+        tap(R.id.textView1);
+        assertEquals("நாடு ம " + word, editor());
     }
 
     @Test
-    public void onlineSuggestionsComeFromTheTransliterationService() throws Exception {
+    public void onlineSuggestionsAreTheServiceAnswerForTheWordAsItStands() throws Exception {
         tap(R.id.abc);
-        // "v" is already there, so the one request made is for the word "va".
-        MainActivity.Companion.getEditText().setText("v");
-        MainActivity.Companion.getEditText().setSelection(1);
-        tap(R.id.mbutton_11);
+        MainActivity.Companion.getEditText().setText("நாடு ம ");
+        MainActivity.Companion.getEditText().setSelection(7);
+        // Typed without waiting: the answers for "a", "ap" and "app" would arrive after the next key.
+        for (int id : new int[]{R.id.mbutton_11, R.id.button_20, R.id.button_20, R.id.mbutton_11}) {
+            activity.findViewById(id).performClick();
+        }
         JSONArray expected;
-        try (InputStream in = new URL(server.baseUrl() + "/transliterate/indic?text=va%2C").openStream()) {
+        try (InputStream in = new URL(server.baseUrl() + "/transliterate/indic?text=appa%2C").openStream()) {
             expected = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getJSONObject(0).getJSONArray("hws");
         }
@@ -187,6 +194,8 @@ public class MainActivityKeypadTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(R.id.candidate_view));
         assertEquals(expected.length(), TranslationUtils.INSTANCE.getSuggestions().size());
         for (int i = 0; i < expected.length(); i++) {
@@ -206,5 +215,13 @@ public class MainActivityKeypadTest {
         tap(R.id.textView3);
         assertEquals("ம " + candidate, editor());
         assertFalse(shown(R.id.candidate_view));
+
+        // Offline, each English letter's candidates stand for that key alone: n then ந, a then ா.
+        tap(R.id.button_33);
+        tap(R.id.button_27);
+        tap(R.id.textView1);
+        tap(R.id.mbutton_11);
+        tap(R.id.textView1);
+        assertEquals("ம " + candidate + " நா", editor());
     }
 }

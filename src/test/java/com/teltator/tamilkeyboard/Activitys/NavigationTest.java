@@ -81,7 +81,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void backClosesTheDrawerThenHidesTheKeyPad() {
+    public void backClosesTheDrawerThenHidesTheKeyPadThenLeaves() {
         drawer.openDrawer(GravityCompat.START, false);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
@@ -90,6 +90,9 @@ public class NavigationTest {
         activity.gujaratiLayout.setVisibility(View.VISIBLE);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(View.GONE, activity.gujaratiLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -18,11 +18,15 @@ import android.widget.ListAdapter;
 import com.teltator.tamilkeyboard.R;
 import com.teltator.tamilkeyboard.Utils.TranslationUtils;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalTranslateServer;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +72,20 @@ public class TranslatorTest {
     @Test
     public void typingAndChoosingALanguageShowsTheTranslation() throws Exception {
         Translator translator = Robolectric.buildActivity(Translator.class).setup().get();
-        translator.getSourceView().setText("vanakkam");
+        // Typed without waiting: the answers for the shorter words would arrive after the next letter.
+        for (char letter : "vanakkam".toCharArray()) {
+            translator.getSourceView().append(String.valueOf(letter));
+        }
         ListAdapter list = translator.getListTranslate().getAdapter();
         waitUntil(() -> list.getCount() > 0);
-        assertEquals(TranslationUtils.INSTANCE.getSuggestions().get(0), list.getItem(0));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONArray expected;
+        try (InputStream in = new URL(server.baseUrl() + "/transliterate/indic?text=vanakkam%2C").openStream()) {
+            expected = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0).getJSONArray("hws");
+        }
+        assertEquals(expected.length(), list.getCount());
+        assertEquals(expected.getString(0), list.getItem(0));
 
         translator.getLanguageSpinner().setSelection(1, false);
         waitUntil(() -> translator.getTargetView().getText().length() > 0);

@@ -102,13 +102,7 @@ public class SoftKeyboardTest {
         }
         assertEquals("ை ஈ ௌ ா ீ ூ ப ஹ ஜ ஞ ", topRow.toString());
 
-        Bitmap bitmap = Bitmap.createBitmap(inputView.getWidth(), keys.getBottom(), Bitmap.Config.ARGB_8888);
-        inputView.draw(new Canvas(bitmap));
-        File png = new File("target/ime-tamil-keyboard.png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap bitmap = savePng("tamil");
         // The first key's hint (a light grey Tamil digit) sits near its top right corner
         Keyboard.Key first = all.get(0);
         boolean hint = false;
@@ -129,14 +123,16 @@ public class SoftKeyboardTest {
     }
 
     @Test
-    public void switchControlAndKeysChangeTheLayout() {
+    public void switchControlAndKeysChangeTheLayout() throws Exception {
         View control = inputView.findViewById(R.id.keyboard_switch);
         control.performClick();
         assertSame(SoftKeyboard.getSecondaryKeyboard(keyboard), keys.getKeyboard());
+        savePng("qwerty");
         control.performClick();
         assertSame(SoftKeyboard.getPrimaryKeyboard(keyboard), keys.getKeyboard());
         tap("?123");
         assertSame(SoftKeyboard.getExtraKeyboard(keyboard), keys.getKeyboard());
+        savePng("symbols");
         control.performClick();
         assertSame(SoftKeyboard.getPrimaryKeyboard(keyboard), keys.getKeyboard());
         // The mode key does what the control does
@@ -213,6 +209,19 @@ public class SoftKeyboardTest {
 
         tap("ப");
         assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    /** Draws the input view into target/ime-<name>-keyboard.png, to be looked at. */
+    private Bitmap savePng(String name) throws Exception {
+        shadowOf(getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(inputView.getWidth(), keys.getBottom(), Bitmap.Config.ARGB_8888);
+        inputView.draw(new Canvas(bitmap));
+        File png = new File("target/ime-" + name + "-keyboard.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return bitmap;
     }
 
     /** The key with this label (null: the space key) on the shown layout. */
