@@ -20,8 +20,8 @@ internal class MainHwsListener(private val activity: MainActivity) :
                 var name: JSONArray? = null
                 var i = 0
                 val len = array.length()
-                // Only the last element's "hws" array survives. An empty response array makes the
-                // !! below throw.
+                // Only the last element's "hws" array survives. An empty response array gives no
+                // suggestions.
                 while (i < len) {
                     name = array.getJSONObject(i).getJSONArray("hws")
                     Log.d(this.activity.statusPrefix + "  name hws", name!!.toString())
@@ -29,7 +29,7 @@ internal class MainHwsListener(private val activity: MainActivity) :
                 }
 
                 var j = 0
-                val sainahus = name!!.length()
+                val sainahus = name?.length() ?: 0
                 while (j < sainahus) {
 
 
@@ -39,7 +39,7 @@ internal class MainHwsListener(private val activity: MainActivity) :
                     )
 
 
-                    TranslationUtils.instance.suggestions.add(j, name[j] as String)
+                    TranslationUtils.instance.suggestions.add(j, name!![j].toString())
                     j++
                 }
                 // Reached only when every entry parses. Any exception skips the key reset.

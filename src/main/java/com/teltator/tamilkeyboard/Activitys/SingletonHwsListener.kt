@@ -30,7 +30,7 @@ object SingletonHwsListener : com.android.volley.Response.Listener<String> {
                 TranslationUtils.instance.suggestions.clear()
 
                 var j = 0
-                val sainahus = name!!.length()
+                val sainahus = name?.length() ?: 0
                 while (j < sainahus) {
 
                     Log.d(
@@ -38,10 +38,9 @@ object SingletonHwsListener : com.android.volley.Response.Listener<String> {
                                 TranslationUtils.instance.suggestions
                     )
 
-                    Log.d(TranslationUtils.instance.tag + "  name " + j, name[j] as String)
+                    Log.d(TranslationUtils.instance.tag + "  name " + j, name!![j].toString())
 
-                    // A non-string entry throws, and the catch leaves the list partly filled.
-                    TranslationUtils.instance.suggestions.add(j, name[j] as String)
+                    TranslationUtils.instance.suggestions.add(j, name[j].toString())
                     j++
                 }
             }

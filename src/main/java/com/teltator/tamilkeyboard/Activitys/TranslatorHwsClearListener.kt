@@ -32,13 +32,12 @@ internal class TranslatorHwsClearListener internal constructor(private val trans
                 }
 
                 var j = 0
-                val sainahus = name!!.length()
+                val sainahus = name?.length() ?: 0
                 while (j < sainahus) {
 
 
-                    Log.d(TranslationUtils.instance.tag + "  name " + j, name[j] as String)
-                    // A non-string entry throws, leaving the list partly filled.
-                    TranslationUtils.instance.suggestions.add(j, name[j] as String)
+                    Log.d(TranslationUtils.instance.tag + "  name " + j, name!![j].toString())
+                    TranslationUtils.instance.suggestions.add(j, name[j].toString())
 
 
                     Log.d(

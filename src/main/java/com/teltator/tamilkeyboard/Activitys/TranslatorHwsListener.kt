@@ -22,7 +22,7 @@ internal class TranslatorHwsListener(private val translator: Translator) :
                 var i = 0
                 val len = array.length()
                 // Each pass overwrites name, so only the last element's "hws" array is used. An
-                // empty array leaves name null and the !! below throws.
+                // empty array leaves name null and adds nothing.
                 while (i < len) {
                     name = array.getJSONObject(i).getJSONArray("hws")
                     Log.d(TranslationUtils.instance.tag + "  name hws", name!!.toString())
@@ -30,7 +30,7 @@ internal class TranslatorHwsListener(private val translator: Translator) :
                 }
 
                 var j = 0
-                val sainahus = name!!.length()
+                val sainahus = name?.length() ?: 0
                 while (j < sainahus) {
                     Log.d(
                         TranslationUtils.instance.tag + "response", "   " + j + "    " +
@@ -39,7 +39,7 @@ internal class TranslatorHwsListener(private val translator: Translator) :
 
                     // The list is not cleared first, so add(j, …) puts the new entries ahead of
                     // any existing ones.
-                    TranslationUtils.instance.suggestions.add(j, name[j] as String)
+                    TranslationUtils.instance.suggestions.add(j, name!![j].toString())
                     j++
                 }
 

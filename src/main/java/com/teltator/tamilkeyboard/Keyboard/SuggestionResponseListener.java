@@ -52,14 +52,14 @@ final class SuggestionResponseListener<T> implements Response.Listener<String> {
                         TranslationUtils.INSTANCE.getPending().add(jsonArray.get(j).toString());
                         Log.d(TranslationUtils.INSTANCE.getTag() + "response", "   " + j + "    " + TranslationUtils.INSTANCE.getPending());
                     }
-                    // Replace the composing text with the first suggestion
-                    if (SoftKeyboard.getComposing(keyboard).length() > 0) {
+                    // Replace the composing text with the first suggestion; with none it stays as typed
+                    if (SoftKeyboard.getComposing(keyboard).length() > 0 && !TranslationUtils.INSTANCE.getPending().isEmpty()) {
                         SoftKeyboard.getComposing(keyboard).setLength(0);
                         SoftKeyboard.getComposing(keyboard).append(TranslationUtils.INSTANCE
                                 .getPending().get(0));
                         keyboard.getCurrentInputConnection().setComposingText
                                 (SoftKeyboard.getComposing(keyboard), 1);
-                    } else {
+                    } else if (!TranslationUtils.INSTANCE.getPending().isEmpty()) {
                         SoftKeyboard.getComposing(keyboard).append(TranslationUtils.INSTANCE
                                 .getPending().get(0));
                         keyboard.getCurrentInputConnection().setComposingText

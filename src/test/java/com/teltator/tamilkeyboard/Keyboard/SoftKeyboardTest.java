@@ -179,6 +179,20 @@ public class SoftKeyboardTest {
     }
 
     @Test
+    public void anAnswerWithNoCandidatesKeepsTheComposingText() throws Exception {
+        inputView.findViewById(R.id.keyboard_switch).performClick();
+        tap("a");
+        tap("m");
+        waitFor(() -> candidates.getChildCount() > 0 && "am".contentEquals(
+                ((TextView) candidates.getChildAt(candidates.getChildCount() - 1)).getText()));
+        String composing = editor.getText().toString();
+        new SuggestionResponseListener<>(keyboard).onResponse("[{\"ew\":\"am\",\"hws\":[]}]");
+        assertEquals(composing, SoftKeyboard.getComposing(keyboard).toString());
+        tap(null);
+        assertEquals(composing + " ", editor.getText().toString());
+    }
+
+    @Test
     public void longPressOnTheHideKeyOpensTheSettings() {
         Keyboard.Key hide = key("HIDE");
         assertEquals(Keyboard.KEYCODE_CANCEL, hide.codes[0]);
