@@ -12,8 +12,8 @@ import com.teltator.tamilkeyboard.Utils.FontSpan
 internal class FontSundaramClickListener(private val activity: MainActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val strr = MainActivity.inputEditText.text as Spannable
-        activity.setComposingText(strr)
+        val text = MainActivity.inputEditText.text as Spannable
+        activity.setComposingText(text)
         // Loaded from assets on every click. A missing file throws.
         val type = Typeface.createFromAsset(activity.assets, "fonts/Sundaram.ttf")
         val fontSpan = FontSpan("", type)

@@ -29,8 +29,8 @@ internal class MainHwsListener(private val activity: MainActivity) :
                 }
 
                 var j = 0
-                val sainahus = name?.length() ?: 0
-                while (j < sainahus) {
+                val hwsCount = name?.length() ?: 0
+                while (j < hwsCount) {
 
 
                     Log.d(

@@ -30,8 +30,8 @@ object SingletonHwsListener : com.android.volley.Response.Listener<String> {
                 TranslationUtils.instance.suggestions.clear()
 
                 var j = 0
-                val sainahus = name?.length() ?: 0
-                while (j < sainahus) {
+                val hwsCount = name?.length() ?: 0
+                while (j < hwsCount) {
 
                     Log.d(
                         TranslationUtils.instance.tag + "response", "   " + j + "    " +

@@ -32,8 +32,8 @@ internal class TranslatorHwsClearListener internal constructor(private val trans
                 }
 
                 var j = 0
-                val sainahus = name?.length() ?: 0
-                while (j < sainahus) {
+                val hwsCount = name?.length() ?: 0
+                while (j < hwsCount) {
 
 
                     Log.d(TranslationUtils.instance.tag + "  name " + j, name!![j].toString())

@@ -30,8 +30,8 @@ internal class TranslatorHwsListener(private val translator: Translator) :
                 }
 
                 var j = 0
-                val sainahus = name?.length() ?: 0
-                while (j < sainahus) {
+                val hwsCount = name?.length() ?: 0
+                while (j < hwsCount) {
                     Log.d(
                         TranslationUtils.instance.tag + "response", "   " + j + "    " +
                                 TranslationUtils.instance.suggestions
