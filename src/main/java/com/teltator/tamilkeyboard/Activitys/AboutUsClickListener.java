@@ -16,6 +16,6 @@ final class AboutUsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.getDrawer().closeDrawer(GravityCompat.START);
-        MainActivity.Companion.refreshKeyboard(this.activity);
+        MainActivity.Companion.showInterstitialOrAbout(this.activity);
     }
 }

@@ -32,6 +32,6 @@ abstract class CandidateClickListener implements View.OnClickListener {
         // The word is done, so its candidates are dropped and the strip hides.
         TranslationUtils.INSTANCE.getSuggestions().clear();
         TranslationUtils.INSTANCE.getWordList().clear();
-        MainActivity.Companion.resetKeys(this.activity);
+        MainActivity.Companion.updateCandidates(this.activity);
     }
 }

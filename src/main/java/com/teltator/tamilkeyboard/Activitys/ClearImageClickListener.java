@@ -20,6 +20,6 @@ final class ClearImageClickListener implements View.OnClickListener {
         TranslationUtils.INSTANCE.getSuggestions().clear();
         TranslationUtils.INSTANCE.getWordList().clear();
         // With both lists empty the candidate strip hides itself.
-        MainActivity.Companion.resetKeys(this.activity);
+        MainActivity.Companion.updateCandidates(this.activity);
     }
 }

@@ -18,6 +18,6 @@ final class DefaultKeyboardClickListener implements View.OnClickListener {
         this.activity.getDrawer().closeDrawer(GravityCompat.START);
         // The key pad hides the system keyboard of the focused view, so the editor takes focus first.
         MainActivity.Companion.getEditText().requestFocus();
-        MainActivity.Companion.resetInput(this.activity);
+        MainActivity.Companion.showKeyboardPanel(this.activity);
     }
 }

@@ -14,6 +14,6 @@ final class EmojiButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.Companion.refreshEmojis(this.activity);
+        MainActivity.Companion.showEmojiPopup(this.activity);
     }
 }

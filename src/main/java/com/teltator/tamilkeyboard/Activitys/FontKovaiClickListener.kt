@@ -6,7 +6,7 @@ import android.view.View
 import com.teltator.tamilkeyboard.Utils.FontSpan
 
 /**
- * Applies the Kovai font to the range between getTypingMode and getTamilMode, then reloads the
+ * Applies the Kovai font to the range between getSelectionStart and getSelectionEnd, then reloads the
  * edit text with that range selected.
  */
 internal class FontKovaiClickListener(private val activity: MainActivity) :
@@ -20,18 +20,18 @@ internal class FontKovaiClickListener(private val activity: MainActivity) :
         // Inclusive at both ends, so text typed at either edge of the range also gets this font.
         activity.typedText.setSpan(
             fontSpan,
-            MainActivity.getTypingMode(
+            MainActivity.getSelectionStart(
                 this.activity
             ),
-            MainActivity.getTamilMode(this.activity),
+            MainActivity.getSelectionEnd(this.activity),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         MainActivity.inputEditText.setText(activity.typedText)
         // setText resets the selection, so the styled range is selected again.
         MainActivity.inputEditText.setSelection(
-            MainActivity.getTypingMode(
+            MainActivity.getSelectionStart(
                 this.activity
-            ), MainActivity.getTamilMode(this.activity)
+            ), MainActivity.getSelectionEnd(this.activity)
         )
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.teltator.tamilkeyboard.Utils.FontSpan
 
 /**
- * Applies the Madurai font to the range between getTypingMode and getTamilMode, then reloads the
+ * Applies the Madurai font to the range between getSelectionStart and getSelectionEnd, then reloads the
  * edit text with that range selected.
  */
 internal class FontMaduraiClickListener(private val activity: MainActivity) :
@@ -20,10 +20,10 @@ internal class FontMaduraiClickListener(private val activity: MainActivity) :
         // Start must not exceed end, and both must lie within typedText, or setSpan throws.
         activity.typedText.setSpan(
             fontSpan,
-            MainActivity.getTypingMode(
+            MainActivity.getSelectionStart(
                 this.activity
             ),
-            MainActivity.getTamilMode(
+            MainActivity.getSelectionEnd(
                 this.activity
             ),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -31,9 +31,9 @@ internal class FontMaduraiClickListener(private val activity: MainActivity) :
         MainActivity.inputEditText.setText(activity.typedText)
         // setText resets the selection, so the styled range is selected again.
         MainActivity.inputEditText.setSelection(
-            MainActivity.getTypingMode(
+            MainActivity.getSelectionStart(
                 this.activity
-            ), MainActivity.getTamilMode(
+            ), MainActivity.getSelectionEnd(
                 this.activity
             )
         )

@@ -6,7 +6,7 @@ import android.view.View
 import com.teltator.tamilkeyboard.Utils.FontSpan
 
 /**
- * Applies the Sundaram font to the range between getTypingMode and getTamilMode, then reloads the
+ * Applies the Sundaram font to the range between getSelectionStart and getSelectionEnd, then reloads the
  * edit text with that range selected.
  */
 internal class FontSundaramClickListener(private val activity: MainActivity) :
@@ -20,15 +20,15 @@ internal class FontSundaramClickListener(private val activity: MainActivity) :
         // Start must not exceed end, and both must lie within typedText, or setSpan throws.
         activity.typedText.setSpan(
             fontSpan,
-            MainActivity.getTypingMode(this.activity),
-            MainActivity.getTamilMode(this.activity),
+            MainActivity.getSelectionStart(this.activity),
+            MainActivity.getSelectionEnd(this.activity),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         MainActivity.inputEditText.setText(activity.typedText)
         // setText resets the selection, so the styled range is selected again.
         MainActivity.inputEditText.setSelection(
-            MainActivity.getTypingMode(this.activity),
-            MainActivity.getTamilMode(this.activity)
+            MainActivity.getSelectionStart(this.activity),
+            MainActivity.getSelectionEnd(this.activity)
         )
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.teltator.tamilkeyboard.Utils.FontSpan
 
 /**
- * Applies the Valluvar font to the range between getTypingMode and getTamilMode, then reloads the
+ * Applies the Valluvar font to the range between getSelectionStart and getSelectionEnd, then reloads the
  * edit text with that range selected.
  */
 internal class FontValluvarClickListener(private val activity: MainActivity) :
@@ -20,8 +20,8 @@ internal class FontValluvarClickListener(private val activity: MainActivity) :
         // Inclusive at both ends, so text typed at either edge of the range also gets this font.
         activity.typedText.setSpan(
             fontSpan,
-            MainActivity.getTypingMode(this.activity),
-            MainActivity.getTamilMode(
+            MainActivity.getSelectionStart(this.activity),
+            MainActivity.getSelectionEnd(
                 this.activity
             ),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -29,9 +29,9 @@ internal class FontValluvarClickListener(private val activity: MainActivity) :
         MainActivity.inputEditText.setText(activity.typedText)
         // setText resets the selection, so the styled range is selected again.
         MainActivity.inputEditText.setSelection(
-            MainActivity.getTypingMode(
+            MainActivity.getSelectionStart(
                 this.activity
-            ), MainActivity.getTamilMode(
+            ), MainActivity.getSelectionEnd(
                 this.activity
             )
         )

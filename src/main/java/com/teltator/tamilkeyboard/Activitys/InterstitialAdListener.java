@@ -19,6 +19,6 @@ final class InterstitialAdListener extends AdListener {
     public final void onAdClosed() {
         MainActivity mainActivity = this.activity;
         mainActivity.startActivity(new Intent(mainActivity, AboutUS.class));
-        MainActivity.Companion.refreshLayout(mainActivity);
+        MainActivity.Companion.requestInterstitialAd(mainActivity);
     }
 }

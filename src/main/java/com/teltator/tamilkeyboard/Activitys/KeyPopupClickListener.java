@@ -17,14 +17,14 @@ final class KeyPopupClickListener implements View.OnClickListener {
         String languageName = MainActivity.getLanguageName(this.activity);
         if (languageName.equals("Tamil") || languageName.equals("Tamil_Shift")) {
             // Tamil numbers and signs.
-            MainActivity.Companion.refreshSuggestions(this.activity);
+            MainActivity.Companion.showTamilNumberKeys(this.activity);
         } else if (languageName.equals("Tamil_No")) {
             MainActivity.showTamilKeys(this.activity);
         } else if (languageName.equals("English_No")) {
             MainActivity.switchToLowerCase(this.activity);
         } else {
             // English numbers and signs.
-            MainActivity.Companion.refresh(this.activity);
+            MainActivity.Companion.showNumericKeyboard(this.activity);
         }
     }
 }

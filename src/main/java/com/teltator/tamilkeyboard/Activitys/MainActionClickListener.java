@@ -17,6 +17,6 @@ final class MainActionClickListener implements View.OnClickListener {
         // Stored before the popup is shown, so the last-clicked view is already set when it opens.
         MainActivity.Companion.setLastClicked(v);
         MainActivity mainActivity = this.activity;
-        MainActivity.showPopupFor(mainActivity, v);
+        MainActivity.showFontSizePopup(mainActivity, v);
     }
 }

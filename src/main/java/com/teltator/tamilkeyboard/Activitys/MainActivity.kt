@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
          * selectionStart of the given instance.
          */
         @JvmStatic
-        fun getTypingMode(context: MainActivity): Int {
+        fun getSelectionStart(context: MainActivity): Int {
             return context.selectionStart
         }
 
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
          * trigger them through the companion.
          */
         @JvmStatic
-        fun refreshKeyboard(activity: MainActivity) {
+        fun showInterstitialOrAbout(activity: MainActivity) {
             activity.showInterstitialOrAbout()
         }
 
@@ -242,40 +242,40 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
          * Returns selectionEnd of the given instance.
          */
         @JvmStatic
-        fun getTamilMode(context: MainActivity): Int {
+        fun getSelectionEnd(context: MainActivity): Int {
             return context.selectionEnd
         }
 
         /**
-         * Returns composingBuffer, which starts as an empty string.
+         * Returns keyText, which starts as an empty string.
          */
         @JvmStatic
-        fun getCurrentWord(context: MainActivity): String {
-            return context.composingBuffer
+        fun getKeyText(context: MainActivity): String {
+            return context.keyText
         }
 
         @JvmStatic
-        fun refreshSuggestions(activity: MainActivity) {
-            activity.updateKeyLabels()
+        fun showTamilNumberKeys(activity: MainActivity) {
+            activity.showTamilNumberKeys()
         }
 
         @JvmStatic
-        fun refreshLayout(activity: MainActivity) {
-            activity.buildAdRequest()
+        fun requestInterstitialAd(activity: MainActivity) {
+            activity.requestInterstitialAd()
         }
 
         @JvmStatic
-        fun refreshEmojis(activity: MainActivity) {
-            activity.setupEmojiPopup()
+        fun showEmojiPopup(activity: MainActivity) {
+            activity.showEmojiPopup()
         }
 
         @JvmStatic
-        fun resetKeys(activity: MainActivity) {
+        fun updateCandidates(activity: MainActivity) {
             activity.updateCandidates()
         }
 
         @JvmStatic
-        fun resetInput(activity: MainActivity) {
+        fun showKeyboardPanel(activity: MainActivity) {
             activity.showKeyboardPanel()
 
         }
@@ -313,7 +313,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         fun getReplacedText(activity: MainActivity): String {
             activity.updateCurrentWord()
             return if (activity.abcButton.text == activity.resources.getString(R.string.Tamil) && activity.keyAction == "Typing" &&
-                !TranslationUtils.instance.isNetworkAvailable(activity)) activity.composingBuffer else activity.lastWord
+                !TranslationUtils.instance.isNetworkAvailable(activity)) activity.keyText else activity.lastWord
         }
 
         @JvmStatic
@@ -327,7 +327,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         }
 
         @JvmStatic
-        fun refresh(mainActivity: MainActivity) {
+        fun showNumericKeyboard(mainActivity: MainActivity) {
             mainActivity.showNumericKeyboard()
 
         }
@@ -340,16 +340,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
 
         @JvmStatic
-        fun showPopupFor(mainActivity: MainActivity, view: View) {
-            mainActivity.showPopup(view)
+        fun showFontSizePopup(mainActivity: MainActivity, view: View) {
+            mainActivity.showFontSizePopup(view)
         }
 
 
 
 
         @JvmStatic
-        fun setText(mainActivity: MainActivity, composingBuffer: String) {
-            mainActivity.composingBuffer = composingBuffer
+        fun setKeyText(mainActivity: MainActivity, keyText: String) {
+            mainActivity.keyText = keyText
         }
 
         @JvmStatic
@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     lateinit var fontSizeButton: ImageView
     /**
      * Starts as "Tamil"; the Latin layouts set it to "ABC" or "abc".
-     * updateKeyLabels replaces this default with "Tamil_No".
+     * showTamilNumberKeys replaces this default with "Tamil_No".
      */
     private var languageName: String = "Tamil"
     // This starts as "Typing", which is the only value updateCandidates checks before showing
@@ -416,7 +416,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private var keyAction: String? = "Typing"
     // The one input connection: getInputConnection() and getCurrentInputConnection() both return it.
     private var inputConnection: InputConnection? = null
-    private var composingBuffer = ""
+    private var keyText = ""
     private val defaultText = ""
     private var previousText = ""
     private var currentText: String? = null
@@ -443,7 +443,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     lateinit var deleteIcon: ImageView
     /**
      * Selection range saved by showFontPopup; it stays 0..0 until the picker first opens.
-     * The companion exposes these as getTypingMode (selectionStart) and getTamilMode
+     * The companion exposes these as getSelectionStart (selectionStart) and getSelectionEnd
      * (selectionEnd).
      */
     private var selectionStart: Int = 0
@@ -756,7 +756,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.setAdUnitId(resources.getString(R.string.interstitialAdId))
         mInterstitialAd.setAdListener(InterstitialAdListener(this))
-        buildAdRequest()
+        requestInterstitialAd()
     }
 
     // Relabels the keys with the shifted Tamil layout (letters and Tamil number signs).
@@ -975,7 +975,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * and U+0BE6 is Tamil zero. Every button here is force-unwrapped, so all of them must be bound
      * before this is called.
      */
-    private fun updateKeyLabels() {
+    private fun showTamilNumberKeys() {
         languageName = "Tamil_No"
         // The white theme gets the black shift icon and the black theme the white one. Any other
         // theme value leaves the icon unchanged.
@@ -1032,7 +1032,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton35!!.setText(".")
     }
 
-    private fun buildAdRequest() {
+    private fun requestInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
         mInterstitialAd.loadAd(adRequest)
     }
@@ -1041,7 +1041,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * gujaratiLayout must be initialized before this runs. EmojiconPopupListener reads emojiPopup, so it
      * may only be used after this assignment.
      */
-    private fun setupEmojiPopup() {
+    private fun showEmojiPopup() {
         emojiPopup = EmojiconsPopup(gujaratiLayout, this)
         emojiPopup.setSizeForSoftKeyboard()
         emojiPopup.showAtBottom()
@@ -1268,7 +1268,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     @SuppressLint("WrongViewCast")
-    private fun showPopup(v: View) {
+    private fun showFontSizePopup(v: View) {
         try {
             val inflator =
                 (getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as (LayoutInflater)
@@ -2183,7 +2183,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton9 = findViewById(R.id.button_9)
 
         // button_0 sits after button_9 in every map, matching the digit order 1–9 then 0 in the
-        // sign map.
+        // English number key map.
         digitButton0 = findViewById(R.id.button_0)
 
         keyButton11 = findViewById(R.id.button_11)
@@ -2198,7 +2198,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton20 = findViewById(R.id.button_20)
 
         // The mbutton ids form a separate row from button_11..20. The field names reflect their
-        // sign map entries, for example mbutton_11 is "!" and mbutton_18 is ">".
+        // English number key map entries, for example mbutton_11 is "!" and mbutton_18 is ">".
         exclamationButton = findViewById(R.id.mbutton_11)
         doubleQuoteButton = findViewById(R.id.mbutton_12)
         keyButton23 = findViewById(R.id.mbutton_13)
@@ -2305,290 +2305,290 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         headerView.setOnClickListener(Candidate10ClickListener(this))
 
         //button id as key and the text the key enters as value
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_1, "ை")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_2, "ஈ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_3, "ௌ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_4, "ா")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_5, "ீ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_6, "ூ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_7, "ப")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_8, "ஹ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_9, "ஜ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_0, "ஞ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_1, "ை")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_2, "ஈ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_3, "ௌ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_4, "ா")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_5, "ீ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_6, "ூ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_7, "ப")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_8, "ஹ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_9, "ஜ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_0, "ஞ")
 
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_11, "்")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_12, "ர")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_13, "ோ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_14, "ே")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_15, "ி")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_16, "ு")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_17, "க")
-        // button_18 enters "௲" here, the same value button_7 enters from the word map.
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_18, "௲")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_19, "ச")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_20, "ட")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_11, "்")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_12, "ர")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_13, "ோ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_14, "ே")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_15, "ி")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_16, "ு")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_17, "க")
+        // button_18 enters "௲" here, the same value button_7 enters from the Tamil shift key map.
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_18, "௲")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_19, "ச")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_20, "ட")
 
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_11, "ெ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_12, "ஓ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_13, "ம")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_14, "ந")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_15, "வ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_16, "ல")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_17, "ஸ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_18, "ய")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_19, "ள")
-        TranslationUtils.instance.getPrefixMap().put(R.id.mbutton_20, "ன")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_11, "ெ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_12, "ஓ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_13, "ம")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_14, "ந")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_15, "வ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_16, "ல")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_17, "ஸ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_18, "ய")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_19, "ள")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.mbutton_20, "ன")
 
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_22, "ௗ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_23, "ஶ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_24, "ொ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_25, "௰")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_26, "௹")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_22, "ௗ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_23, "ஶ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_24, "ொ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_25, "௰")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_26, "௹")
         // button_27 enters "ள" here, the same value mbutton_19 enters from this map and button_26
-        // from the word map.
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_27, "ள")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_28, "த")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_29, "ஒ")
+        // from the Tamil shift key map.
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_27, "ள")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_28, "த")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_29, "ஒ")
 
         // Comma, space, period and newline have identical values in all six maps, so these four
         // keys type the same thing whatever map is consulted.
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_32, ",")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_33, " ")
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_35, ".")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_32, ",")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_33, " ")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_35, ".")
 
-        TranslationUtils.instance.getPrefixMap().put(R.id.button_36, "\n")
+        TranslationUtils.instance.getTamilKeyMap().put(R.id.button_36, "\n")
 
         // This map leaves out the mbutton row entirely, so those ids get nothing from it.
-        TranslationUtils.instance.getWordMap().put(R.id.button_1, "ௐ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_2, "ஐ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_3, "ஆ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_4, "ஊ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_5, "ங")
-        TranslationUtils.instance.getWordMap().put(R.id.button_6, "௱")
-        TranslationUtils.instance.getWordMap().put(R.id.button_7, "௲")
-        TranslationUtils.instance.getWordMap().put(R.id.button_8, "௵")
-        TranslationUtils.instance.getWordMap().put(R.id.button_9, "௷")
-        TranslationUtils.instance.getWordMap().put(R.id.button_0, "ஃ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_1, "ௐ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_2, "ஐ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_3, "ஆ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_4, "ஊ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_5, "ங")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_6, "௱")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_7, "௲")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_8, "௵")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_9, "௷")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_0, "ஃ")
 
 
 
-        TranslationUtils.instance.getWordMap().put(R.id.button_11, "௶")
-        TranslationUtils.instance.getWordMap().put(R.id.button_12, "ஒ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_13, "ஏ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_14, "அ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_15, "இ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_16, "உ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_17, "ற")
-        TranslationUtils.instance.getWordMap().put(R.id.button_18, "௸")
-        TranslationUtils.instance.getWordMap().put(R.id.button_19, "ௐ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_20, "ஂ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_11, "௶")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_12, "ஒ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_13, "ஏ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_14, "அ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_15, "இ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_16, "உ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_17, "ற")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_18, "௸")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_19, "ௐ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_20, "ஂ")
 
-        TranslationUtils.instance.getWordMap().put(R.id.button_22, "எ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_22, "எ")
 
-        TranslationUtils.instance.getWordMap().put(R.id.button_23, "௴")
-        TranslationUtils.instance.getWordMap().put(R.id.button_24, "ண")
-        TranslationUtils.instance.getWordMap().put(R.id.button_25, "ழ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_26, "ள")
-        TranslationUtils.instance.getWordMap().put(R.id.button_27, "ஷ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_28, "௺")
-        TranslationUtils.instance.getWordMap().put(R.id.button_29, "௳")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_23, "௴")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_24, "ண")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_25, "ழ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_26, "ள")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_27, "ஷ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_28, "௺")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_29, "௳")
 
-        TranslationUtils.instance.getWordMap().put(R.id.button_32, ",")
-        TranslationUtils.instance.getWordMap().put(R.id.button_33, " ")
-        TranslationUtils.instance.getWordMap().put(R.id.button_35, ".")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_32, ",")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_33, " ")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_35, ".")
 
-        TranslationUtils.instance.getWordMap().put(R.id.button_36, "\n")
+        TranslationUtils.instance.getTamilShiftKeyMap().put(R.id.button_36, "\n")
 
 
 
 
         // The top rows carry numerals here, button_1..9 then button_0. From button_11 on, this map
-        // matches the sign map except for button_29.
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_1, "௧")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_2, "௨")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_3, "௩")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_4, "௪")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_5, "௫")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_6, "௬")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_7, "௭")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_8, "௮")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_9, "௯")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_0, "௦")
+        // matches the English number key map except for button_29.
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_1, "௧")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_2, "௨")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_3, "௩")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_4, "௪")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_5, "௫")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_6, "௬")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_7, "௭")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_8, "௮")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_9, "௯")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_0, "௦")
 
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_11, "@")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_12, "#")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_13, "$")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_14, "₹")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_15, "?")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_16, "&")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_17, "(")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_18, ")")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_19, "{")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_20, "}")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_11, "@")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_12, "#")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_13, "$")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_14, "₹")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_15, "?")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_16, "&")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_17, "(")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_18, ")")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_19, "{")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_20, "}")
 
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_11, "!")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_12, "\"")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_13, "\'")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_14, ":")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_15, ";")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_16, "°")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_17, "<")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_18, ">")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_19, "_")
-        TranslationUtils.instance.getSuffixMap().put(R.id.mbutton_20, "/")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_11, "!")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_12, "\"")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_13, "\'")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_14, ":")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_15, ";")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_16, "°")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_17, "<")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_18, ">")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_19, "_")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.mbutton_20, "/")
 
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_22, "*")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_23, "-")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_24, "+")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_25, "÷")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_26, "%")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_27, "=")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_28, "|")
-        // button_29 enters "{" here but "।।" in the sign map, so the two maps differ for this key
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_22, "*")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_23, "-")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_24, "+")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_25, "÷")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_26, "%")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_27, "=")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_28, "|")
+        // button_29 enters "{" here but "।।" in the English number key map, so the two maps differ for this key
         // only.
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_29, "{")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_29, "{")
 
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_32, ",")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_33, " ")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_35, ".")
-        TranslationUtils.instance.getSuffixMap().put(R.id.button_36, "\n")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_32, ",")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_33, " ")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_35, ".")
+        TranslationUtils.instance.getTamilNumberKeyMap().put(R.id.button_36, "\n")
 
         // The values come from string resources named after a qwerty layout: button_11..20 use
         // q..p, mbutton_11..19 use a..l and button_22..28 use z..m. Changing a key's letter means
         // editing the string resource, not this call.
-        TranslationUtils.instance.getMappingTable().put(R.id.button_11, resources.getString(R.string.q))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_12, resources.getString(R.string.w))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_13, resources.getString(R.string.e))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_14, resources.getString(R.string.r))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_15, resources.getString(R.string.t))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_16, resources.getString(R.string.y))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_17, resources.getString(R.string.u))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_18, resources.getString(R.string.i))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_19, resources.getString(R.string.o))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_20, resources.getString(R.string.p))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_11, resources.getString(R.string.q))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_12, resources.getString(R.string.w))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_13, resources.getString(R.string.e))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_14, resources.getString(R.string.r))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_15, resources.getString(R.string.t))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_16, resources.getString(R.string.y))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_17, resources.getString(R.string.u))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_18, resources.getString(R.string.i))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_19, resources.getString(R.string.o))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_20, resources.getString(R.string.p))
 
-        // mbutton_20 has no entry in this map or the join map, unlike the other maps.
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_11, resources.getString(R.string.a))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_12, resources.getString(R.string.s))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_13, resources.getString(R.string.d))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_14, resources.getString(R.string.f))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_15, resources.getString(R.string.g))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_16, resources.getString(R.string.h))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_17, resources.getString(R.string.j))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_18, resources.getString(R.string.k))
-        TranslationUtils.instance.getMappingTable().put(R.id.mbutton_19, resources.getString(R.string.l))
+        // mbutton_20 has no entry in this map or the upper-case key map, unlike the other maps.
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_11, resources.getString(R.string.a))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_12, resources.getString(R.string.s))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_13, resources.getString(R.string.d))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_14, resources.getString(R.string.f))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_15, resources.getString(R.string.g))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_16, resources.getString(R.string.h))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_17, resources.getString(R.string.j))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_18, resources.getString(R.string.k))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.mbutton_19, resources.getString(R.string.l))
 
-        // button_29 is also absent from this map and the join map.
-        TranslationUtils.instance.getMappingTable().put(R.id.button_22, resources.getString(R.string.z))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_23, resources.getString(R.string.x))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_24, resources.getString(R.string.c))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_25, resources.getString(R.string.v))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_26, resources.getString(R.string.b))
-        TranslationUtils.instance.getMappingTable().put(R.id.button_27, resources.getString(R.string.n))
-        // The digit keys button_1..9 and button_0 have no entry in this map or the join map.
-        TranslationUtils.instance.getMappingTable().put(R.id.button_28, resources.getString(R.string.m))
+        // button_29 is also absent from this map and the upper-case key map.
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_22, resources.getString(R.string.z))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_23, resources.getString(R.string.x))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_24, resources.getString(R.string.c))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_25, resources.getString(R.string.v))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_26, resources.getString(R.string.b))
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_27, resources.getString(R.string.n))
+        // The digit keys button_1..9 and button_0 have no entry in this map or the upper-case key map.
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_28, resources.getString(R.string.m))
 
-        TranslationUtils.instance.getMappingTable().put(R.id.button_32, ",")
-        TranslationUtils.instance.getMappingTable().put(R.id.button_33, " ")
-        TranslationUtils.instance.getMappingTable().put(R.id.button_35, ".")
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_32, ",")
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_33, " ")
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_35, ".")
 
-        TranslationUtils.instance.getMappingTable().put(R.id.button_36, "\n")
+        TranslationUtils.instance.getLowerCaseKeyMap().put(R.id.button_36, "\n")
 
 
-        // Same ids and order as the mapping table, but each key reads the upper-case resource of
-        // its letter, for example R.string.Q where the mapping table reads R.string.q. The two
+        // Same ids and order as the lower-case key map, but each key reads the upper-case resource of
+        // its letter, for example R.string.Q where the lower-case key map reads R.string.q. The two
         // maps must keep the same key set for the pairing to hold.
-        TranslationUtils.instance.getJoinMap().put(R.id.button_11, resources.getString(R.string.Q))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_12, resources.getString(R.string.W))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_13, resources.getString(R.string.E))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_14, resources.getString(R.string.R))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_15, resources.getString(R.string.T))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_16, resources.getString(R.string.Y))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_17, resources.getString(R.string.U))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_18, resources.getString(R.string.I))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_19, resources.getString(R.string.O))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_20, resources.getString(R.string.P))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_11, resources.getString(R.string.Q))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_12, resources.getString(R.string.W))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_13, resources.getString(R.string.E))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_14, resources.getString(R.string.R))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_15, resources.getString(R.string.T))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_16, resources.getString(R.string.Y))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_17, resources.getString(R.string.U))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_18, resources.getString(R.string.I))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_19, resources.getString(R.string.O))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_20, resources.getString(R.string.P))
 
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_11, resources.getString(R.string.A))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_12, resources.getString(R.string.S))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_13, resources.getString(R.string.D))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_14, resources.getString(R.string.F))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_15, resources.getString(R.string.G))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_16, resources.getString(R.string.H))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_17, resources.getString(R.string.J))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_18, resources.getString(R.string.K))
-        TranslationUtils.instance.getJoinMap().put(R.id.mbutton_19, resources.getString(R.string.L))
-
-
-
-
-        TranslationUtils.instance.getJoinMap().put(R.id.button_22, resources.getString(R.string.Z))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_23, resources.getString(R.string.X))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_24, resources.getString(R.string.C))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_25, resources.getString(R.string.V))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_26, resources.getString(R.string.B))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_27, resources.getString(R.string.N))
-        TranslationUtils.instance.getJoinMap().put(R.id.button_28, resources.getString(R.string.M))
-
-
-        TranslationUtils.instance.getJoinMap().put(R.id.button_32, ",")
-        TranslationUtils.instance.getJoinMap().put(R.id.button_33, " ")
-        TranslationUtils.instance.getJoinMap().put(R.id.button_35, ".")
-
-        TranslationUtils.instance.getJoinMap().put(R.id.button_36, "\n")
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_11, resources.getString(R.string.A))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_12, resources.getString(R.string.S))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_13, resources.getString(R.string.D))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_14, resources.getString(R.string.F))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_15, resources.getString(R.string.G))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_16, resources.getString(R.string.H))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_17, resources.getString(R.string.J))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_18, resources.getString(R.string.K))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.mbutton_19, resources.getString(R.string.L))
 
 
 
-        // The sign map gives plain ASCII digits, while the suffix map gives Tamil numerals for the
-        // same ids. For example, button_0 gives "0" here and "௦" in the suffix map.
-        TranslationUtils.instance.getSignMap().put(R.id.button_1, "1")
-        TranslationUtils.instance.getSignMap().put(R.id.button_2, "2")
-        TranslationUtils.instance.getSignMap().put(R.id.button_3, "3")
-        TranslationUtils.instance.getSignMap().put(R.id.button_4, "4")
-        TranslationUtils.instance.getSignMap().put(R.id.button_5, "5")
-        TranslationUtils.instance.getSignMap().put(R.id.button_6, "6")
-        TranslationUtils.instance.getSignMap().put(R.id.button_7, "7")
-        TranslationUtils.instance.getSignMap().put(R.id.button_8, "8")
-        TranslationUtils.instance.getSignMap().put(R.id.button_9, "9")
-        TranslationUtils.instance.getSignMap().put(R.id.button_0, "0")
 
-        TranslationUtils.instance.getSignMap().put(R.id.button_11, "@")
-        TranslationUtils.instance.getSignMap().put(R.id.button_12, "#")
-        TranslationUtils.instance.getSignMap().put(R.id.button_13, "$")
-        TranslationUtils.instance.getSignMap().put(R.id.button_14, "₹")
-        TranslationUtils.instance.getSignMap().put(R.id.button_15, "?")
-        TranslationUtils.instance.getSignMap().put(R.id.button_16, "&")
-        TranslationUtils.instance.getSignMap().put(R.id.button_17, "(")
-        TranslationUtils.instance.getSignMap().put(R.id.button_18, ")")
-        TranslationUtils.instance.getSignMap().put(R.id.button_19, "{")
-        TranslationUtils.instance.getSignMap().put(R.id.button_20, "}")
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_22, resources.getString(R.string.Z))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_23, resources.getString(R.string.X))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_24, resources.getString(R.string.C))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_25, resources.getString(R.string.V))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_26, resources.getString(R.string.B))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_27, resources.getString(R.string.N))
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_28, resources.getString(R.string.M))
 
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_11, "!")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_12, "\"")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_13, "\'")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_14, ":")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_15, ";")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_16, "°")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_17, "<")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_18, ">")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_19, "_")
-        TranslationUtils.instance.getSignMap().put(R.id.mbutton_20, "/")
 
-        TranslationUtils.instance.getSignMap().put(R.id.button_22, "*")
-        TranslationUtils.instance.getSignMap().put(R.id.button_23, "-")
-        TranslationUtils.instance.getSignMap().put(R.id.button_24, "+")
-        TranslationUtils.instance.getSignMap().put(R.id.button_25, "÷")
-        TranslationUtils.instance.getSignMap().put(R.id.button_26, "%")
-        TranslationUtils.instance.getSignMap().put(R.id.button_27, "=")
-        TranslationUtils.instance.getSignMap().put(R.id.button_28, "|")
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_32, ",")
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_33, " ")
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_35, ".")
+
+        TranslationUtils.instance.getUpperCaseKeyMap().put(R.id.button_36, "\n")
+
+
+
+        // The English number key map gives plain ASCII digits, while the Tamil number key map gives Tamil numerals for the
+        // same ids. For example, button_0 gives "0" here and "௦" in the Tamil number key map.
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_1, "1")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_2, "2")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_3, "3")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_4, "4")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_5, "5")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_6, "6")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_7, "7")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_8, "8")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_9, "9")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_0, "0")
+
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_11, "@")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_12, "#")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_13, "$")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_14, "₹")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_15, "?")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_16, "&")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_17, "(")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_18, ")")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_19, "{")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_20, "}")
+
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_11, "!")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_12, "\"")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_13, "\'")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_14, ":")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_15, ";")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_16, "°")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_17, "<")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_18, ">")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_19, "_")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.mbutton_20, "/")
+
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_22, "*")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_23, "-")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_24, "+")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_25, "÷")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_26, "%")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_27, "=")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_28, "|")
         // This is the only multi-character value in the maps: two characters committed by one
         // press.
-        TranslationUtils.instance.getSignMap().put(R.id.button_29, "।।")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_29, "।।")
 
-        TranslationUtils.instance.getSignMap().put(R.id.button_32, ",")
-        TranslationUtils.instance.getSignMap().put(R.id.button_33, " ")
-        TranslationUtils.instance.getSignMap().put(R.id.button_35, ".")
-        TranslationUtils.instance.getSignMap().put(R.id.button_36, "\n")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_32, ",")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_33, " ")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_35, ".")
+        TranslationUtils.instance.getEnglishNumberKeyMap().put(R.id.button_36, "\n")
 
 
 
@@ -2704,21 +2704,21 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             if(languageName == ("Tamil")) {
                Log.d(statusPrefix + " type; ",languageName)
 
-                composingBuffer = TranslationUtils.instance.getPrefixMap()[view.id]!!
+                keyText = TranslationUtils.instance.getTamilKeyMap()[view.id]!!
 
             } else if(languageName == ("Tamil_Shift")) {
-                composingBuffer = TranslationUtils.instance.getWordMap()[view.id]!!
+                keyText = TranslationUtils.instance.getTamilShiftKeyMap()[view.id]!!
 
                 Log.d(statusPrefix + "type; ",languageName)
 
             } else if(languageName == ("Tamil_No")) {
 
-               composingBuffer = TranslationUtils.instance.getSuffixMap()[view.id]!!
+               keyText = TranslationUtils.instance.getTamilNumberKeyMap()[view.id]!!
 
                Log.d(statusPrefix +" type; ",languageName)
 
             } else if(languageName == ("English_No")) {
-               composingBuffer = TranslationUtils.instance.getSignMap()[view.id]!!
+               keyText = TranslationUtils.instance.getEnglishNumberKeyMap()[view.id]!!
 
                Log.d(statusPrefix +" type; ",languageName)
 
@@ -2727,18 +2727,18 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                if(languageName == ("abc") || languageName == ("ABC")) {
 
                   if (languageName == ("abc")) {
-                     composingBuffer = TranslationUtils.instance.getMappingTable()[view.id]!!
+                     keyText = TranslationUtils.instance.getLowerCaseKeyMap()[view.id]!!
                   }
 
                   if (languageName == ("ABC")) {
-                     composingBuffer = TranslationUtils.instance.getJoinMap()[view.id]!!
+                     keyText = TranslationUtils.instance.getUpperCaseKeyMap()[view.id]!!
                   }
 
                   // pendingText keeps every key typed in the abc/ABC layouts and is never reset
                   // here.
-                  pendingText += composingBuffer
+                  pendingText += keyText
 
-                  Log.d(statusPrefix + "search value         ","" + composingBuffer)
+                  Log.d(statusPrefix + "search value         ","" + keyText)
 
                   if(TranslationUtils.instance.isNetworkAvailable(this)) {
 
@@ -2748,15 +2748,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                   }
 
                   else {
-                     Log.d(statusPrefix, "value   else" + composingBuffer)
+                     Log.d(statusPrefix, "value   else" + keyText)
                      TranslationUtils.instance.getSuggestions().clear()
 
                      try {
-                        Log.d(statusPrefix, " try value   else" + composingBuffer)
+                        Log.d(statusPrefix, " try value   else" + keyText)
                         val jsonObject = JSONObject(TranslationUtils.instance.getMappingJson())
-                        // Throws JSONException when composingBuffer is not a key. The catch then
+                        // Throws JSONException when keyText is not a key. The catch then
                         // leaves the suggestions empty.
-                        val jsonarray = jsonObject.getJSONArray(composingBuffer)
+                        val jsonarray = jsonObject.getJSONArray(keyText)
                         Log.d(statusPrefix, "jsonarray" + jsonarray.length())
 
                         for (i in 0 until jsonarray.length()) {
@@ -2776,11 +2776,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
            // The abc button label, not languageName, decides which lookup runs.
            if(abcButton.text  == resources.getString(R.string.abc)) {
-              if(!(lastWord+composingBuffer).contains("'")) {
+              if(!(lastWord+keyText).contains("'")) {
                  this.updateCurrentWord()
-                 // The key is committed only at the end, so lookups add composingBuffer to
+                 // The key is committed only at the end, so lookups add keyText to
                  // lastWord themselves. With lastWord "ka" and key "m", this searches "kam".
-                 val found = databaseHelper!!.searchWord(lastWord+composingBuffer)
+                 val found = databaseHelper!!.searchWord(lastWord+keyText)
                  Log.d(statusPrefix, "found "+found)
                  Log.d(statusPrefix, "lastWord "+lastWord)
 
@@ -2789,17 +2789,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
            }
 
            if(abcButton.text ==  resources.getString(R.string.Tamil)) {
-              Log.d(statusPrefix, "value       " + composingBuffer)
+              Log.d(statusPrefix, "value       " + keyText)
               Log.d(statusPrefix, "lastWord      " + lastWord)
 
               this.updateCurrentWord()
 
               if (TranslationUtils.instance.isNetworkAvailable(this)) {
                  // Online, the header shows the whole word. Offline it shows only the key.
-                 headerView.text = lastWord+ composingBuffer
+                 headerView.text = lastWord+ keyText
                  TranslationUtils.instance.getSuggestions().clear()
 
-                 val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.instance.getTargetLanguage() + "&text=" + URLEncoder.encode(lastWord + composingBuffer, "UTF-8") + "%2C"
+                 val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.instance.getTargetLanguage() + "&text=" + URLEncoder.encode(lastWord + keyText, "UTF-8") + "%2C"
                  val jsonRequest = Utf8StringRequest(this@MainActivity, 0, url, (MainHwsListener(this)), (ErrorResponseListener(this)))
                  Log.d(statusPrefix + "Request",jsonRequest.toString()+ "")
                  AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
@@ -2812,7 +2812,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                     TranslationUtils.instance.getSuggestions().clear()
 
                     val jsonObject = JSONObject(TranslationUtils.instance.getMappingJson())
-                    val jsonarray = jsonObject.getJSONArray(composingBuffer)
+                    val jsonarray = jsonObject.getJSONArray(keyText)
                     Log.d(statusPrefix, "jsonarray" + jsonarray.length())
 
                     for (i in 0 until jsonarray.length()) {
@@ -2825,16 +2825,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                  } catch (e: JSONException) {
                     e.printStackTrace()
                  }
-                 headerView.text =  composingBuffer
+                 headerView.text =  keyText
                  updateCandidates()
               }
            }
-            Log.d(statusPrefix + " Before  keypress; ", "" + composingBuffer)
+            Log.d(statusPrefix + " Before  keypress; ", "" + keyText)
 
             this.updateCandidates()
 
             // Committed last, after all lookups have read the text without this key.
-            inputConnection.commitText(composingBuffer, 1)
+            inputConnection.commitText(keyText, 1)
         }
 
     }
@@ -3133,10 +3133,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         return super.onOptionsItemSelected(item)
     }
 
-    fun loadInterstitialAd2() {
+    fun loadTranslatorInterstitialAd() {
         Log.i("meera", "call");
         mInterstitialAd.setAdListener(InterAdListener(this))
-        buildAdRequest()
+        requestInterstitialAd()
     }
 
     private inner class TranslateTask : AsyncTask<String, Void, String>() {
@@ -3147,7 +3147,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             // constructor, before execute().
             if ((TranslationUtils.index % 3 == 0) && (TranslationUtils.index != 0)) {
 
-                loadInterstitialAd2();
+                loadTranslatorInterstitialAd();
             } else {
                 val intent = Intent(this@MainActivity, Translator::class.java)
                 startActivity(intent)
@@ -3289,7 +3289,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         }
 
         override fun onPostExecute(result: String) {
-            Log.d(composingBuffer, "Result  " + result)
+            Log.d(keyText, "Result  " + result)
             TranslationUtils.dismissProgressDialog()
             TranslationUtils.sourceLanguage = result
             // Counts finished tasks, which drives the every-third check in the constructor.

@@ -14,6 +14,6 @@ final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.resetInput(this.activity);
+        MainActivity.showKeyboardPanel(this.activity);
     }
 }

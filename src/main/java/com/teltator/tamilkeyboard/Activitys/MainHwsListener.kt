@@ -43,7 +43,7 @@ internal class MainHwsListener(private val activity: MainActivity) :
                     j++
                 }
                 // Reached only when every entry parses. Any exception skips the key reset.
-                MainActivity.resetKeys(this.activity)
+                MainActivity.updateCandidates(this.activity)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,6 +21,6 @@ final class OpenKeyboardClickListener implements View.OnClickListener {
         } catch (UninitializedPropertyAccessException e) {
             // The emoji popup has not been opened yet.
         }
-        MainActivity.resetInput(this.activity);
+        MainActivity.showKeyboardPanel(this.activity);
     }
 }

@@ -16,8 +16,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int start = Math.min(MainActivity.Companion.getTypingMode(this.activity), MainActivity.Companion.getTamilMode(this.activity));
-        int end = Math.max(MainActivity.Companion.getTypingMode(this.activity), MainActivity.Companion.getTamilMode(this.activity));
+        int start = Math.min(MainActivity.Companion.getSelectionStart(this.activity), MainActivity.Companion.getSelectionEnd(this.activity));
+        int end = Math.max(MainActivity.Companion.getSelectionStart(this.activity), MainActivity.Companion.getSelectionEnd(this.activity));
         // No range saved (or an empty one): nothing to size.
         if (start < 0 || start == end) {
             return;

@@ -85,12 +85,12 @@ object TranslationUtils {
 	"z": ["ஃ", "ஃ ஂ", "ஃ ஂ ௐ", "௹", "௰", "௱", "௲","௳","ஃ ஂ ௐ ௹ ௰ ௱ ௲ ௳ ௴","௵"]
 
 }"""
-    var mappingTable = SparseArray<String>()
-    var joinMap = SparseArray<String>()
-    var suffixMap = SparseArray<String>()
-    var prefixMap = SparseArray<String>()
-    var signMap = SparseArray<String>()
-    var wordMap = SparseArray<String>()
+    var lowerCaseKeyMap = SparseArray<String>()
+    var upperCaseKeyMap = SparseArray<String>()
+    var tamilNumberKeyMap = SparseArray<String>()
+    var tamilKeyMap = SparseArray<String>()
+    var englishNumberKeyMap = SparseArray<String>()
+    var tamilShiftKeyMap = SparseArray<String>()
     /**
      * Does nothing before createProgressDialog has run.
      */
@@ -146,11 +146,11 @@ object TranslationUtils {
     @JvmName("suggestionsTo") fun setSuggestions(value: ArrayList<String>) { suggestions = value }
     @JvmName("targetLanguageOf") fun getTargetLanguage() = targetLanguage
     @JvmName("mappingJsonOf") fun getMappingJson() = mappingJson
-    @JvmName("mappingTableOf") fun getMappingTable() = mappingTable
-    @JvmName("joinMapOf") fun getJoinMap() = joinMap
-    @JvmName("suffixMapOf") fun getSuffixMap() = suffixMap
-    @JvmName("prefixMapOf") fun getPrefixMap() = prefixMap
-    @JvmName("signMapOf") fun getSignMap() = signMap
-    @JvmName("wordMapOf") fun getWordMap() = wordMap
+    @JvmName("lowerCaseKeyMapOf") fun getLowerCaseKeyMap() = lowerCaseKeyMap
+    @JvmName("upperCaseKeyMapOf") fun getUpperCaseKeyMap() = upperCaseKeyMap
+    @JvmName("tamilNumberKeyMapOf") fun getTamilNumberKeyMap() = tamilNumberKeyMap
+    @JvmName("tamilKeyMapOf") fun getTamilKeyMap() = tamilKeyMap
+    @JvmName("englishNumberKeyMapOf") fun getEnglishNumberKeyMap() = englishNumberKeyMap
+    @JvmName("tamilShiftKeyMapOf") fun getTamilShiftKeyMap() = tamilShiftKeyMap
 
 }
