@@ -14,7 +14,7 @@ final class HideOnLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        this.activity.getGujaratiLayout().setVisibility(View.GONE);
+        this.activity.getKeyPadLayout().setVisibility(View.GONE);
         // Returning false leaves the long press unconsumed, so default handling may still run.
         return false;
     }

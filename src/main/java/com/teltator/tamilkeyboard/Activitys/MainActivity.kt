@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      */
     private var languageName: String = "Tamil"
     // This starts as "Typing", which is the only value updateCandidates checks before showing
-    // headerView and decorIcon9 in suggestions mode.
+    // headerView and candidateDivider9 in suggestions mode.
     private var keyAction: String? = "Typing"
     // The one input connection: getInputConnection() and getCurrentInputConnection() both return it.
     private var inputConnection: InputConnection? = null
@@ -454,23 +454,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private var autoCapitalize = false
     lateinit var drawer: DrawerLayout
 
-    lateinit var decorIcon1: ImageView
-    lateinit var decorIcon2: ImageView
-    lateinit var decorIcon3: ImageView
-    lateinit var decorIcon4: ImageView
-    lateinit var decorIcon5: ImageView
-    lateinit var decorIcon6: ImageView
-    lateinit var decorIcon7: ImageView
-    lateinit var decorIcon8: ImageView
-    lateinit var decorIcon9: ImageView
-    lateinit var decorIcon10: ImageView
+    lateinit var candidateDivider1: ImageView
+    lateinit var candidateDivider2: ImageView
+    lateinit var candidateDivider3: ImageView
+    lateinit var candidateDivider4: ImageView
+    lateinit var candidateDivider5: ImageView
+    lateinit var candidateDivider6: ImageView
+    lateinit var candidateDivider7: ImageView
+    lateinit var candidateDivider8: ImageView
+    lateinit var candidateDivider9: ImageView
+    lateinit var candidateDivider10: ImageView
     lateinit var emojiIcon: ImageView
 
     var lastWord: String = ""
 
     lateinit var shiftImage: ImageView
-    lateinit var backspaceImage: ImageView
-    lateinit var emojiImage: ImageView
+    lateinit var enterKeyImage: ImageView
+    lateinit var openKeyboardImage: ImageView
     lateinit var clearIcon: ImageView
 
     private var keyButton1: Button? = null
@@ -495,23 +495,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private var keyButton20: Button? = null
     private var exclamationButton: Button? = null
     private var doubleQuoteButton: Button? = null
-    private var keyButton23: Button? = null
+    private var apostropheButton: Button? = null
     private var colonButton: Button? = null
-    private var keyButton25: Button? = null
+    private var semicolonButton: Button? = null
     private var degreeButton: Button? = null
-    private var keyButton27: Button? = null
+    private var lessThanButton: Button? = null
     private var greaterThanButton: Button? = null
-    private var keyButton29: Button? = null
-    private var hiddenKeyOne: Button? = null
+    private var underscoreButton: Button? = null
+    private var slashButton: Button? = null
     private var asteriskButton: Button? = null
-    private var keyButton232: Button? = null
+    private var minusButton: Button? = null
     private var keyButton24: Button? = null
     private var divideButton: Button? = null
-    private var keyB: Button? = null
+    private var percentButton: Button? = null
     private var equalsButton: Button? = null
     private var keyButton28: Button? = null
     private var altOpenBraceButton: Button? = null
-    private var abcKeyButton: Button? = null
+    private var numbersKeyButton: Button? = null
     private var commaButton: Button? = null
     private var spaceButton: Button? = null
     private var actionButton: Button? = null
@@ -529,7 +529,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private lateinit var privateImeOptions: String
     private var pendingText2: String? = null
     private var databaseHelper: DatabaseHelper? = null
-    lateinit var gujaratiLayout: LinearLayout
+    lateinit var keyPadLayout: LinearLayout
     private lateinit var iconView: ImageView
     lateinit var panelLayout: LinearLayout
     lateinit var pendingText3: String
@@ -561,13 +561,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         } else if (sessionManager.theme == "black") {
             shiftImage.setImageResource(R.drawable.shift_keyboard_white)
         }
-        // row1, hiddenKeyOne and altOpenBraceButton are shown because this layout puts labels on
+        // row1, slashButton and altOpenBraceButton are shown because this layout puts labels on
         // them ("/" and the last symbol key).
         row1.visibility = View.VISIBLE
         // These `!!` calls assume every key button was assigned before this method runs. Otherwise
         // the first unassigned one throws a NullPointerException and the remaining labels are left
         // unchanged.
-        hiddenKeyOne!!.visibility = View.VISIBLE
+        slashButton!!.visibility = View.VISIBLE
         altOpenBraceButton!!.visibility = View.VISIBLE
         // The candidate strip is flagged off while this layout is active.
         candidatesVisible = false
@@ -601,29 +601,29 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         exclamationButton!!.text = "!"
         // The escape yields a single double-quote character as the label.
         doubleQuoteButton!!.text = "\""
-        keyButton23!!.text = "'"
+        apostropheButton!!.text = "'"
 
         colonButton!!.text = ":"
-        keyButton25!!.text = ";"
+        semicolonButton!!.text = ";"
         degreeButton!!.text = "°"
 
-        keyButton27!!.text = "<"
+        lessThanButton!!.text = "<"
         greaterThanButton!!.text = ">"
-        keyButton29!!.text = "_"
-        hiddenKeyOne!!.text = "/"
+        underscoreButton!!.text = "_"
+        slashButton!!.text = "/"
 
         asteriskButton!!.text = "*"
-        keyButton232!!.text = "-"
+        minusButton!!.text = "-"
         keyButton24!!.text = "+"
         divideButton!!.text = "÷"
 
-        keyB!!.text = "%"
+        percentButton!!.text = "%"
         equalsButton!!.text = "="
         keyButton28!!.text = "|"
         // The label is two copies of the same character, written as Unicode escapes.
         altOpenBraceButton!!.text = "\u0964\u0964"
 
-        abcKeyButton!!.text = "ABC"
+        numbersKeyButton!!.text = "ABC"
         commaButton!!.text = ","
         // The space key's label is a single space, so the key shows no visible text.
         spaceButton!!.text = " "
@@ -666,26 +666,26 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // In this layout these keys carry letters, whatever their field names suggest.
         exclamationButton!!.text = resources.getString(R.string.A)
         doubleQuoteButton!!.text = resources.getString(R.string.S)
-        keyButton23!!.text = resources.getString(R.string.D)
+        apostropheButton!!.text = resources.getString(R.string.D)
         colonButton!!.text = resources.getString(R.string.F)
-        keyButton25!!.text = resources.getString(R.string.G)
+        semicolonButton!!.text = resources.getString(R.string.G)
         degreeButton!!.text = resources.getString(R.string.H)
-        keyButton27!!.text = resources.getString(R.string.J)
+        lessThanButton!!.text = resources.getString(R.string.J)
         greaterThanButton!!.text = resources.getString(R.string.K)
-        keyButton29!!.text = resources.getString(R.string.L)
+        underscoreButton!!.text = resources.getString(R.string.L)
         // The A to L row has nine letters, so its tenth slot is hidden; it stays gone until some
         // other layout sets it visible again.
-        hiddenKeyOne!!.setVisibility(View.GONE)
+        slashButton!!.setVisibility(View.GONE)
         asteriskButton!!.text = resources.getString(R.string.Z)
-        keyButton232!!.text = resources.getString(R.string.X)
+        minusButton!!.text = resources.getString(R.string.X)
         keyButton24!!.text = resources.getString(R.string.C)
         divideButton!!.text = resources.getString(R.string.V)
-        keyB!!.text = resources.getString(R.string.B)
+        percentButton!!.text = resources.getString(R.string.B)
         equalsButton!!.text = resources.getString(R.string.N)
         keyButton28!!.text = resources.getString(R.string.M)
         // Likewise the Z to M row has seven letters, so this slot is hidden.
         altOpenBraceButton!!.visibility = View.GONE
-        abcKeyButton!!.text = "?123"
+        numbersKeyButton!!.text = "?123"
         commaButton!!.text = ","
         spaceButton!!.text = " "
         keyButton35!!.text = "."
@@ -721,24 +721,24 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton20!!.text = resources.getString(R.string.p)
         exclamationButton!!.text = resources.getString(R.string.a)
         doubleQuoteButton!!.text = resources.getString(R.string.s)
-        keyButton23!!.text = resources.getString(R.string.d)
+        apostropheButton!!.text = resources.getString(R.string.d)
         colonButton!!.text = resources.getString(R.string.f)
-        keyButton25!!.text = resources.getString(R.string.g)
+        semicolonButton!!.text = resources.getString(R.string.g)
         degreeButton!!.text = resources.getString(R.string.h)
-        keyButton27!!.text = resources.getString(R.string.j)
+        lessThanButton!!.text = resources.getString(R.string.j)
         greaterThanButton!!.text = resources.getString(R.string.k)
-        keyButton29!!.text = resources.getString(R.string.l)
-        hiddenKeyOne!!.setVisibility(View.GONE)
+        underscoreButton!!.text = resources.getString(R.string.l)
+        slashButton!!.setVisibility(View.GONE)
         asteriskButton!!.text = resources.getString(R.string.z)
-        keyButton232!!.text = resources.getString(R.string.x)
+        minusButton!!.text = resources.getString(R.string.x)
         keyButton24!!.text = resources.getString(R.string.c)
         divideButton!!.text = resources.getString(R.string.v)
-        keyB!!.text = resources.getString(R.string.b)
+        percentButton!!.text = resources.getString(R.string.b)
         equalsButton!!.text = resources.getString(R.string.n)
         keyButton28!!.text = resources.getString(R.string.m)
         actionButton!!.text= resources.getString(R.string.Tamil)
         altOpenBraceButton!!.visibility = View.GONE
-        abcKeyButton!!.text = "?123"
+        numbersKeyButton!!.text = "?123"
         commaButton!!.text = ","
         spaceButton!!.text = " "
         keyButton35!!.text = "."
@@ -804,14 +804,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton19!!.setText("ௐ")
         keyButton20!!.setText("ஂ")
         asteriskButton!!.setText("எ")
-        keyButton232!!.setText("௴")
+        minusButton!!.setText("௴")
         keyButton24!!.setText("ண")
         divideButton!!.setText("ழ")
-        keyB!!.setText("ள")
+        percentButton!!.setText("ள")
         equalsButton!!.setText("ஷ")
         keyButton28!!.setText("௺")
         altOpenBraceButton!!.setText("௳")
-        abcKeyButton!!.setText("?௧௨௩")
+        numbersKeyButton!!.setText("?௧௨௩")
 
         // These four keys get the same labels in both layouts.
         commaButton!!.setText(",")
@@ -844,7 +844,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // These views are set visible unconditionally, so switching to this layout always shows
         // them whatever state they were left in.
         row1.visibility = View.VISIBLE
-        hiddenKeyOne!!.visibility = View.VISIBLE
+        slashButton!!.visibility = View.VISIBLE
         altOpenBraceButton!!.visibility = View.VISIBLE
 
         keyButton1!!.setText("ை")
@@ -873,21 +873,21 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
         exclamationButton!!.setText("ெ")
         doubleQuoteButton!!.setText("ஓ")
-        keyButton23!!.setText("ம")
+        apostropheButton!!.setText("ம")
         colonButton!!.setText("ந")
-        keyButton25!!.setText("வ")
+        semicolonButton!!.setText("வ")
         degreeButton!!.setText("ல")
-        keyButton27!!.setText("ஸ")
+        lessThanButton!!.setText("ஸ")
         greaterThanButton!!.setText("ய")
-        keyButton29!!.setText("ள")
+        underscoreButton!!.setText("ள")
 
-        hiddenKeyOne!!.setText("ன")
+        slashButton!!.setText("ன")
 
         asteriskButton!!.setText("ௗ")
-        keyButton232!!.setText("ஶ")
+        minusButton!!.setText("ஶ")
         keyButton24!!.setText("ொ")
         divideButton!!.setText("௰")
-        keyB!!.setText("௹")
+        percentButton!!.setText("௹")
         equalsButton!!.setText("ள")
         keyButton28!!.setText("த")
 
@@ -896,7 +896,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         spaceButton!!.setText(" ")
         actionButton!!.setText("ABC")
         keyButton35!!.setText(".")
-        abcKeyButton!!.setText("?௧௨௩")
+        numbersKeyButton!!.setText("?௧௨௩")
 
     }
 
@@ -1010,23 +1010,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton20!!.setText("}")
         exclamationButton!!.setText("!")
         doubleQuoteButton!!.setText("\"")
-        keyButton23!!.setText("'")
+        apostropheButton!!.setText("'")
         colonButton!!.setText(":")
-        keyButton25!!.setText(";")
+        semicolonButton!!.setText(";")
         degreeButton!!.setText("°")
-        keyButton27!!.setText("<")
+        lessThanButton!!.setText("<")
         greaterThanButton!!.setText(">")
-        keyButton29!!.setText("_")
-        hiddenKeyOne!!.setText("/")
+        underscoreButton!!.setText("_")
+        slashButton!!.setText("/")
         asteriskButton!!.setText("*")
-        keyButton232!!.setText("-")
+        minusButton!!.setText("-")
         keyButton24!!.setText("+")
         divideButton!!.setText("÷")
-        keyB!!.setText("%")
+        percentButton!!.setText("%")
         equalsButton!!.setText("=")
         keyButton28!!.setText("|")
         altOpenBraceButton!!.setText("{")
-        abcKeyButton!!.setText("தமிழ்")
+        numbersKeyButton!!.setText("தமிழ்")
         commaButton!!.setText(",")
         spaceButton!!.setText(" ")
         keyButton35!!.setText(".")
@@ -1038,11 +1038,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     /**
-     * gujaratiLayout must be initialized before this runs. EmojiconPopupListener reads emojiPopup, so it
+     * keyPadLayout must be initialized before this runs. EmojiconPopupListener reads emojiPopup, so it
      * may only be used after this assignment.
      */
     private fun showEmojiPopup() {
-        emojiPopup = EmojiconsPopup(gujaratiLayout, this)
+        emojiPopup = EmojiconsPopup(keyPadLayout, this)
         emojiPopup.setSizeForSoftKeyboard()
         emojiPopup.showAtBottom()
         emojiPopup.setOnEmojiconClickedListener(EmojiClickListener())
@@ -1060,17 +1060,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             // Any other theme string is looked up as a drawable name in this package.
             // getIdentifier returns 0 when no such drawable exists, and setBackgroundResource(0)
             // clears the keyboard background instead of failing.
-            gujaratiLayout.setBackgroundResource(resources.getIdentifier(backgroundColor, "drawable", packageName))
+            keyPadLayout.setBackgroundResource(resources.getIdentifier(backgroundColor, "drawable", packageName))
         }
         // The black and white themes use the theme_black and theme_white drawables rather than
         // drawables named after the theme itself.
         if (backgroundColor == "black") {
             Log.d("Background", "if enter")
-            gujaratiLayout.setBackgroundResource(resources.getIdentifier("theme_black", "drawable", packageName))
+            keyPadLayout.setBackgroundResource(resources.getIdentifier("theme_black", "drawable", packageName))
         }
         if (backgroundColor == "white") {
             Log.d("Background", "if enter")
-            gujaratiLayout.setBackgroundResource(resources.getIdentifier("theme_white", "drawable", packageName))
+            keyPadLayout.setBackgroundResource(resources.getIdentifier("theme_white", "drawable", packageName))
         }
 
 
@@ -1099,23 +1099,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton20!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         exclamationButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         doubleQuoteButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        keyButton23!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        apostropheButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         colonButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        keyButton25!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        semicolonButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         degreeButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        keyButton27!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        lessThanButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         greaterThanButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        keyButton29!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        hiddenKeyOne!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        underscoreButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        slashButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         asteriskButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        keyButton232!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        minusButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         keyButton24!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         divideButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        keyB!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        percentButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         equalsButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         keyButton28!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         altOpenBraceButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        abcKeyButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        numbersKeyButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         commaButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         actionButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         keyButton35!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
@@ -1156,7 +1156,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                                     // key_background_new and is not reset above. Only this branch
                                     // and the black one restyle it.
                                     spaceButton!!.background = resources.getDrawable(R.drawable.sym_keyboard_space)
-                                    backspaceImage.setImageResource(R.drawable.ic_return_white_24dp)
+                                    enterKeyImage.setImageResource(R.drawable.ic_return_white_24dp)
                                     shiftImage.setImageResource(R.drawable.ic_shift_white_24dp)
                                     emojiIcon.setImageResource(R.drawable.ic_emoticon_white)
                                     deleteIcon.setImageResource(R.drawable.ic_backspace_white_24dp)
@@ -1183,23 +1183,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                                     keyButton20!!.setTextColor(color)
                                     exclamationButton!!.setTextColor(color)
                                     doubleQuoteButton!!.setTextColor(color)
-                                    keyButton23!!.setTextColor(color)
+                                    apostropheButton!!.setTextColor(color)
                                     colonButton!!.setTextColor(color)
-                                    keyButton25!!.setTextColor(color)
+                                    semicolonButton!!.setTextColor(color)
                                     degreeButton!!.setTextColor(color)
-                                    keyButton27!!.setTextColor(color)
+                                    lessThanButton!!.setTextColor(color)
                                     greaterThanButton!!.setTextColor(color)
-                                    keyButton29!!.setTextColor(color)
-                                    hiddenKeyOne!!.setTextColor(color)
+                                    underscoreButton!!.setTextColor(color)
+                                    slashButton!!.setTextColor(color)
                                     asteriskButton!!.setTextColor(color)
-                                    keyButton232!!.setTextColor(color)
+                                    minusButton!!.setTextColor(color)
                                     keyButton24!!.setTextColor(color)
                                     divideButton!!.setTextColor(color)
-                                    keyB!!.setTextColor(color)
+                                    percentButton!!.setTextColor(color)
                                     equalsButton!!.setTextColor(color)
                                     keyButton28!!.setTextColor(color)
                                     altOpenBraceButton!!.setTextColor(color)
-                                    abcKeyButton!!.setTextColor(color)
+                                    numbersKeyButton!!.setTextColor(color)
                                     commaButton!!.setTextColor(color)
                                     spaceButton!!.setTextColor(color)
                                     actionButton!!.setTextColor(color)
@@ -1217,7 +1217,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // This touches the same views as the white branch. A key added to one list needs adding to
         // the other, or it keeps the colour of the previous theme.
         spaceButton!!.background = resources.getDrawable(R.drawable.sym_keyboard_space_black)
-        backspaceImage.setImageResource(R.drawable.ic_return_black_24dp)
+        enterKeyImage.setImageResource(R.drawable.ic_return_black_24dp)
         shiftImage.setImageResource(R.drawable.ic_shift_black_24dp)
         emojiIcon.setImageResource(R.drawable.ic_emoticon_black)
         deleteIcon.setImageResource(R.drawable.ic_backspace_black_24dp)
@@ -1244,23 +1244,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         keyButton20!!.setTextColor(color)
         exclamationButton!!.setTextColor(color)
         doubleQuoteButton!!.setTextColor(color)
-        keyButton23!!.setTextColor(color)
+        apostropheButton!!.setTextColor(color)
         colonButton!!.setTextColor(color)
-        keyButton25!!.setTextColor(color)
+        semicolonButton!!.setTextColor(color)
         degreeButton!!.setTextColor(color)
-        keyButton27!!.setTextColor(color)
+        lessThanButton!!.setTextColor(color)
         greaterThanButton!!.setTextColor(color)
-        keyButton29!!.setTextColor(color)
-        hiddenKeyOne!!.setTextColor(color)
+        underscoreButton!!.setTextColor(color)
+        slashButton!!.setTextColor(color)
         asteriskButton!!.setTextColor(color)
-        keyButton232!!.setTextColor(color)
+        minusButton!!.setTextColor(color)
         keyButton24!!.setTextColor(color)
         divideButton!!.setTextColor(color)
-        keyB!!.setTextColor(color)
+        percentButton!!.setTextColor(color)
         equalsButton!!.setTextColor(color)
         keyButton28!!.setTextColor(color)
         altOpenBraceButton!!.setTextColor(color)
-        abcKeyButton!!.setTextColor(color)
+        numbersKeyButton!!.setTextColor(color)
         commaButton!!.setTextColor(color)
         spaceButton!!.setTextColor(color)
         actionButton!!.setTextColor(color)
@@ -1270,9 +1270,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     @SuppressLint("WrongViewCast")
     private fun showFontSizePopup(v: View) {
         try {
-            val inflator =
+            val inflater =
                 (getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as (LayoutInflater)
-            val layout = inflator.inflate(R.layout.tack_pic_dialog, findViewById<View>(R.id.linear) as ViewGroup, false)
+            val layout = inflater.inflate(R.layout.tack_pic_dialog, findViewById<View>(R.id.linear) as ViewGroup, false)
             // Passing true makes the popup focusable, so it takes input ahead of the activity.
             popupWindow = PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             // anchorRect must be set through setAnchorRect first; if it is null, the !! throws,
@@ -1309,7 +1309,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
                 Log.d(statusPrefix, "setValue     Entry  name_ArrayList")
                 candidate_view.visibility = VISIBLE
-                    decorIcon10.visibility = VISIBLE
+                    candidateDivider10.visibility = VISIBLE
                 // The branches are exclusive by size. For n entries, candidateView1 to
                 // candidateViewN are filled and the show helper whose name counts 2n - 1 views is
                 // called. For example, 3 entries fill views 1 to 3 and call showFiveViews, and 9
@@ -1429,16 +1429,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             if (TranslationUtils.instance.suggestions.size > 0)
             {
                 // keyAction is nullable. Kotlin's equals on a null String? returns false, so a
-                // null action leaves headerView and decorIcon9 as they were.
+                // null action leaves headerView and candidateDivider9 as they were.
                 if (keyAction.equals("Typing")) {
                     headerView.visibility = VISIBLE
-                    decorIcon9.visibility = VISIBLE
+                    candidateDivider9.visibility = VISIBLE
 
 
                 }
-                // decorIcon10 is shown for any non-empty list in either mode, independent of
+                // candidateDivider10 is shown for any non-empty list in either mode, independent of
                 // keyAction.
-                decorIcon10.visibility = VISIBLE
+                candidateDivider10.visibility = VISIBLE
                 Log.d(statusPrefix, "setValue     Entry eng sug")
                 Log.d(
                     statusPrefix,
@@ -1586,8 +1586,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             maduraitxt.typeface = Typeface.createFromAsset(assets, "fonts/madurai.ttf")
             val valluvartxt = popupView.findViewById<View>(R.id.Valluvartxt) as TextView
             valluvartxt.typeface = Typeface.createFromAsset(assets, "fonts/Valluvar.ttf")
-            val sundarmtxt = popupView.findViewById<View>(R.id.Sundaramtxt) as TextView
-            sundarmtxt.typeface = Typeface.createFromAsset(assets, "fonts/Sundaram.ttf")
+            val sundaramtxt = popupView.findViewById<View>(R.id.Sundaramtxt) as TextView
+            sundaramtxt.typeface = Typeface.createFromAsset(assets, "fonts/Sundaram.ttf")
             val ravibtxt = popupView.findViewById<View>(R.id.ravibtxt) as TextView
             ravibtxt.typeface = Typeface.createFromAsset(assets, "fonts/ravi-b.ttf")
             val nagananthinitxt = popupView.findViewById<View>(R.id.nagananthinitxt) as TextView
@@ -1609,7 +1609,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             keeravanitxt.setOnClickListener(FontKeeravaniClickListener(this))
             nagananthinitxt.setOnClickListener(FontNagananthiniClickListener(this))
             ravibtxt.setOnClickListener(FontRaviClickListener(this))
-            sundarmtxt.setOnClickListener(FontSundaramClickListener(this))
+            sundaramtxt.setOnClickListener(FontSundaramClickListener(this))
             valluvartxt.setOnClickListener(FontValluvarClickListener(this))
             maduraitxt.setOnClickListener(FontMaduraiClickListener(this))
             kovaitxt.setOnClickListener(FontKovaiClickListener(this))
@@ -1891,19 +1891,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     /**
-     * Hides the system soft keyboard, shows gujaratiLayout in its place, and turns auto-translate
+     * Hides the system soft keyboard, shows keyPadLayout in its place, and turns auto-translate
      * off. currentFocus must be non-null; with no focused view the !! throws, and nothing in this
      * method catches it.
      */
     private fun showKeyboardPanel() {
         val input = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         input.hideSoftInputFromWindow(this.currentFocus!!.windowToken, 0)
-        gujaratiLayout.visibility = View.VISIBLE
+        keyPadLayout.visibility = View.VISIBLE
         TranslationUtils.setAutoTranslate(false)
     }
 
     /**
-     * Shows candidates 1..9, the header and decor icons 1..9. decorIcon10 is not touched here,
+     * Shows candidates 1..9, the header and decor icons 1..9. candidateDivider10 is not touched here,
      * although hideAllLabels hides it.
      */
     private fun showAllLabels(){
@@ -1917,24 +1917,24 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         candidateView8.visibility = View.VISIBLE
         candidateView9.visibility = View.VISIBLE
         headerView.visibility = View.VISIBLE
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
-        decorIcon4.visibility = View.VISIBLE
-        decorIcon5.visibility = View.VISIBLE
-        decorIcon6.visibility = View.VISIBLE
-        decorIcon7.visibility = View.VISIBLE
-        decorIcon8.visibility = View.VISIBLE
-        decorIcon9.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
+        candidateDivider4.visibility = View.VISIBLE
+        candidateDivider5.visibility = View.VISIBLE
+        candidateDivider6.visibility = View.VISIBLE
+        candidateDivider7.visibility = View.VISIBLE
+        candidateDivider8.visibility = View.VISIBLE
+        candidateDivider9.visibility = View.VISIBLE
     }
 
     /**
-     * Shows only candidateView1 and decorIcon1. The other candidates and the header keep whatever
+     * Shows only candidateView1 and candidateDivider1. The other candidates and the header keep whatever
      * visibility they already had.
      */
     private fun showFirstLabel(){
         candidateView1.visibility = View.VISIBLE
-        decorIcon1.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
     }
 
     private fun hideAllLabels(){
@@ -1948,16 +1948,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         candidateView8.visibility = View.GONE
         candidateView9.visibility = View.GONE
         headerView.visibility = View.GONE
-        decorIcon1.visibility = View.GONE
-        decorIcon2.visibility = View.GONE
-        decorIcon3.visibility = View.GONE
-        decorIcon4.visibility = View.GONE
-        decorIcon5.visibility = View.GONE
-        decorIcon6.visibility = View.GONE
-        decorIcon7.visibility = View.GONE
-        decorIcon8.visibility = View.GONE
-        decorIcon9.visibility = View.GONE
-        decorIcon10.visibility = View.GONE
+        candidateDivider1.visibility = View.GONE
+        candidateDivider2.visibility = View.GONE
+        candidateDivider3.visibility = View.GONE
+        candidateDivider4.visibility = View.GONE
+        candidateDivider5.visibility = View.GONE
+        candidateDivider6.visibility = View.GONE
+        candidateDivider7.visibility = View.GONE
+        candidateDivider8.visibility = View.GONE
+        candidateDivider9.visibility = View.GONE
+        candidateDivider10.visibility = View.GONE
     }
 
     /**
@@ -1971,7 +1971,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.firstTextView.visibility = View.VISIBLE
         MainActivity.secondTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
 
     }
 
@@ -1981,8 +1981,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.thirdTextView.visibility = View.VISIBLE
 
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
 
     }
 
@@ -1992,9 +1992,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.thirdTextView.visibility = View.VISIBLE
         MainActivity.fourthTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
 
     }
 
@@ -2005,10 +2005,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.fourthTextView.visibility = View.VISIBLE
         MainActivity.fifthTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
-        decorIcon4.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
+        candidateDivider4.visibility = View.VISIBLE
 
     }
 
@@ -2020,11 +2020,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.fifthTextView.visibility = View.VISIBLE
         MainActivity.sixthTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
-        decorIcon4.visibility = View.VISIBLE
-        decorIcon5.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
+        candidateDivider4.visibility = View.VISIBLE
+        candidateDivider5.visibility = View.VISIBLE
 
     }
 
@@ -2037,12 +2037,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.sixthTextView.visibility = View.VISIBLE
         MainActivity.seventhTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
-        decorIcon4.visibility = View.VISIBLE
-        decorIcon5.visibility = View.VISIBLE
-        decorIcon6.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
+        candidateDivider4.visibility = View.VISIBLE
+        candidateDivider5.visibility = View.VISIBLE
+        candidateDivider6.visibility = View.VISIBLE
 
     }
 
@@ -2056,13 +2056,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.seventhTextView.visibility = View.VISIBLE
         MainActivity.eighthTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
-        decorIcon4.visibility = View.VISIBLE
-        decorIcon5.visibility = View.VISIBLE
-        decorIcon6.visibility = View.VISIBLE
-        decorIcon7.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
+        candidateDivider4.visibility = View.VISIBLE
+        candidateDivider5.visibility = View.VISIBLE
+        candidateDivider6.visibility = View.VISIBLE
+        candidateDivider7.visibility = View.VISIBLE
 
     }
 
@@ -2077,14 +2077,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MainActivity.eighthTextView.visibility = View.VISIBLE
         MainActivity.ninthTextView.visibility = View.VISIBLE
 
-        decorIcon1.visibility = View.VISIBLE
-        decorIcon2.visibility = View.VISIBLE
-        decorIcon3.visibility = View.VISIBLE
-        decorIcon4.visibility = View.VISIBLE
-        decorIcon5.visibility = View.VISIBLE
-        decorIcon6.visibility = View.VISIBLE
-        decorIcon7.visibility = View.VISIBLE
-        decorIcon8.visibility = View.VISIBLE
+        candidateDivider1.visibility = View.VISIBLE
+        candidateDivider2.visibility = View.VISIBLE
+        candidateDivider3.visibility = View.VISIBLE
+        candidateDivider4.visibility = View.VISIBLE
+        candidateDivider5.visibility = View.VISIBLE
+        candidateDivider6.visibility = View.VISIBLE
+        candidateDivider7.visibility = View.VISIBLE
+        candidateDivider8.visibility = View.VISIBLE
 
     }
 
@@ -2143,16 +2143,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // edit_layout is used here but assigned nowhere in this method.
         edit_layout.setOnClickListener(MainClickListener(this))
         clearIcon.setOnClickListener(ClearImageClickListener(this))
-        decorIcon1 = findViewById(R.id.imageView)
-        decorIcon2 = findViewById(R.id.imageView2)
-        decorIcon3 = findViewById(R.id.imageView3)
-        decorIcon4 = findViewById(R.id.imageView4)
-        decorIcon5 = findViewById(R.id.imageView5)
-        decorIcon6 = findViewById(R.id.imageView6)
-        decorIcon7 = findViewById(R.id.imageView7)
-        decorIcon8 = findViewById(R.id.imageView8)
-        decorIcon9 = findViewById(R.id.imageView9)
-        decorIcon10 = findViewById(R.id.imageView10)
+        candidateDivider1 = findViewById(R.id.imageView)
+        candidateDivider2 = findViewById(R.id.imageView2)
+        candidateDivider3 = findViewById(R.id.imageView3)
+        candidateDivider4 = findViewById(R.id.imageView4)
+        candidateDivider5 = findViewById(R.id.imageView5)
+        candidateDivider6 = findViewById(R.id.imageView6)
+        candidateDivider7 = findViewById(R.id.imageView7)
+        candidateDivider8 = findViewById(R.id.imageView8)
+        candidateDivider9 = findViewById(R.id.imageView9)
+        candidateDivider10 = findViewById(R.id.imageView10)
 
 
         //Candiate Views
@@ -2201,39 +2201,39 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // English number key map entries, for example mbutton_11 is "!" and mbutton_18 is ">".
         exclamationButton = findViewById(R.id.mbutton_11)
         doubleQuoteButton = findViewById(R.id.mbutton_12)
-        keyButton23 = findViewById(R.id.mbutton_13)
+        apostropheButton = findViewById(R.id.mbutton_13)
         colonButton = findViewById(R.id.mbutton_14)
-        keyButton25 = findViewById(R.id.mbutton_15)
+        semicolonButton = findViewById(R.id.mbutton_15)
         degreeButton = findViewById(R.id.mbutton_16)
-        keyButton27 = findViewById(R.id.mbutton_17)
+        lessThanButton = findViewById(R.id.mbutton_17)
         greaterThanButton = findViewById(R.id.mbutton_18)
-        keyButton29 = findViewById(R.id.mbutton_19)
-        hiddenKeyOne = findViewById(R.id.mbutton_20)
+        underscoreButton = findViewById(R.id.mbutton_19)
+        slashButton = findViewById(R.id.mbutton_20)
         // button_21 is the shift key. It has no entry in any map and is handled only by
         // ShiftClickListener.
         shiftImage = findViewById(R.id.button_21)
         asteriskButton = findViewById(R.id.button_22)
-        keyButton232 = findViewById(R.id.button_23)
+        minusButton = findViewById(R.id.button_23)
         keyButton24 = findViewById(R.id.button_24)
         divideButton = findViewById(R.id.button_25)
-        keyB = findViewById(R.id.button_26)
+        percentButton = findViewById(R.id.button_26)
         equalsButton = findViewById(R.id.button_27)
         keyButton28 = findViewById(R.id.button_28)
         altOpenBraceButton = findViewById(R.id.button_29)
         // button_31 and button_34 also appear in no map. Their own listeners replace the shared
         // onClick path.
-        abcKeyButton = findViewById(R.id.button_31)
+        numbersKeyButton = findViewById(R.id.button_31)
         commaButton = findViewById(R.id.button_32)
         spaceButton = findViewById(R.id.button_33)
         actionButton = findViewById(R.id.button_34)
         keyButton35 = findViewById(R.id.button_35)
-        // backspaceImage is button_36. Every map below enters "\n" for this id, so it goes through
+        // enterKeyImage is button_36. Every map below enters "\n" for this id, so it goes through
         // the shared onClick like a character key.
-        backspaceImage = findViewById(R.id.button_36)
+        enterKeyImage = findViewById(R.id.button_36)
         emojiIcon = findViewById(R.id.buttonEmoji)
         deleteIcon = findViewById(R.id.button_delete)
-        emojiImage = findViewById(R.id.open_keyboard)
-        emojiImage.setOnClickListener(OpenKeyboardClickListener(this))
+        openKeyboardImage = findViewById(R.id.open_keyboard)
+        openKeyboardImage.setOnClickListener(OpenKeyboardClickListener(this))
         emojiIcon.setOnClickListener(EmojiButtonClickListener(this))
         abcButton.setOnClickListener(AbcClickListener(this))
 
@@ -2264,31 +2264,31 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
         exclamationButton!!.setOnClickListener(this)
         doubleQuoteButton!!.setOnClickListener(this)
-        keyButton23!!.setOnClickListener(this)
+        apostropheButton!!.setOnClickListener(this)
         colonButton!!.setOnClickListener(this)
-        keyButton25!!.setOnClickListener(this)
+        semicolonButton!!.setOnClickListener(this)
         degreeButton!!.setOnClickListener(this)
-        keyButton27!!.setOnClickListener(this)
+        lessThanButton!!.setOnClickListener(this)
         greaterThanButton!!.setOnClickListener(this)
-        keyButton29!!.setOnClickListener(this)
-        hiddenKeyOne!!.setOnClickListener(this)
+        underscoreButton!!.setOnClickListener(this)
+        slashButton!!.setOnClickListener(this)
         // Shift is the one key in this block with its own listener. Keys on either side still use
         // the shared onClick.
         shiftImage.setOnClickListener(ShiftClickListener(this))
         asteriskButton!!.setOnClickListener(this)
-        keyButton232!!.setOnClickListener(this)
+        minusButton!!.setOnClickListener(this)
         keyButton24!!.setOnClickListener(this)
         divideButton!!.setOnClickListener(this)
-        keyB!!.setOnClickListener(this)
+        percentButton!!.setOnClickListener(this)
         equalsButton!!.setOnClickListener(this)
         keyButton28!!.setOnClickListener(this)
         altOpenBraceButton!!.setOnClickListener(this)
-        abcKeyButton!!.setOnClickListener(KeyPopupClickListener(this))
+        numbersKeyButton!!.setOnClickListener(KeyPopupClickListener(this))
         commaButton!!.setOnClickListener(this)
         spaceButton!!.setOnClickListener(this)
         actionButton!!.setOnClickListener(ActionClickListener(this))
         keyButton35!!.setOnClickListener(this)
-        backspaceImage.setOnClickListener(this)
+        enterKeyImage.setOnClickListener(this)
         deleteIcon.setOnClickListener(this)
 
         // Each candidate gets its own listener class, not the shared onClick, so the tapped slot
@@ -2680,11 +2680,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                             val listener = MainHwsListener(this)
                             val errorListener = MainErrorListener(this)
                             // method 0 is GET
-                            val jsonRequest = Utf8StringRequest(this@MainActivity, 0, url, listener, errorListener)
-                            Log.d(statusPrefix + "Request",jsonRequest.toString()+ "")
+                            val request = Utf8StringRequest(this@MainActivity, 0, url, listener, errorListener)
+                            Log.d(statusPrefix + "Request",request.toString()+ "")
                             // A new request for the strip cancels the earlier one, so no answer for an older word lands.
                             AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
-                            AppController.getInstance().addToRequestQueue(jsonRequest)
+                            AppController.getInstance().addToRequestQueue(request)
                         } else {
                             TranslationUtils.instance.setSuggestions(databaseHelper!!.findSuggestions(lastWord))
                             this.updateCandidates()
@@ -2800,10 +2800,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                  TranslationUtils.instance.getSuggestions().clear()
 
                  val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.instance.getTargetLanguage() + "&text=" + URLEncoder.encode(lastWord + keyText, "UTF-8") + "%2C"
-                 val jsonRequest = Utf8StringRequest(this@MainActivity, 0, url, (MainHwsListener(this)), (ErrorResponseListener(this)))
-                 Log.d(statusPrefix + "Request",jsonRequest.toString()+ "")
+                 val request = Utf8StringRequest(this@MainActivity, 0, url, (MainHwsListener(this)), (ErrorResponseListener(this)))
+                 Log.d(statusPrefix + "Request",request.toString()+ "")
                  AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
-                 AppController.getInstance().addToRequestQueue(jsonRequest)
+                 AppController.getInstance().addToRequestQueue(request)
 
               } else {
 
@@ -2869,15 +2869,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         MobileAds.initialize(this, resources.getString(R.string.google_ad_id))
         initialize()
         // SessionManager receives the application context rather than this activity.
-        var mActivity = applicationContext
-        sessionManager = SessionManager(mActivity)
+        var appContext = applicationContext
+        sessionManager = SessionManager(appContext)
         title = "Tamil"
         val mAdView = findViewById(R.id.adViewContent) as AdView
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 
-        Log.d("Tamil : ", mActivity.getPackageName())
-        Log.d("Tamil : ", mActivity.getPackageName())
+        Log.d("Tamil : ", appContext.getPackageName())
+        Log.d("Tamil : ", appContext.getPackageName())
         drawer = findViewById(R.id.drawer_layout) as DrawerLayout
         drawer.closeDrawer(GravityCompat.START);
         val toggle = ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
@@ -2930,18 +2930,18 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         row3 = findViewById(R.id.row3_layout) as LinearLayout
         row4 = findViewById(R.id.row4) as LinearLayout
         candidate_view = findViewById(R.id.candidate_view) as LinearLayout
-        gujaratiLayout = findViewById(R.id.guj) as LinearLayout
+        keyPadLayout = findViewById(R.id.guj) as LinearLayout
         // The candidate strip starts hidden, matching candidatesVisible = false.
         candidate_view.setVisibility(View.GONE)
 
-        Log.d("Tamil : pakegename", mActivity.getPackageName())
-        Log.d("Tamil : path", mActivity.getPackageCodePath())
+        Log.d("Tamil : pakegename", appContext.getPackageName())
+        Log.d("Tamil : path", appContext.getPackageCodePath())
 
         // Failures while creating or opening the helper are only printed, and onCreate carries on
         // to the next block.
         try {
             databaseHelper = DatabaseHelper(this)
-            databaseHelper!!.a()
+            databaseHelper!!.createDatabase()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2950,7 +2950,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // the block above failed to construct the helper, databaseHelper is still null and !!
         // throws instead.
         try {
-            databaseHelper!!.c()
+            databaseHelper!!.openDatabase()
         } catch (mSQLException: SQLException) {
             Log.d("Tamil: ", mSQLException.message)
             throw mSQLException
@@ -2990,17 +2990,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
         // A blank EditorInfo is used, and the result may be null, which is why it is checked
         // before use below.
-        val inputConnection2 = editText.onCreateInputConnection(EditorInfo())
+        val editorConnection = editText.onCreateInputConnection(EditorInfo())
 
-        setInputConnection(inputConnection2)
-
-
+        setInputConnection(editorConnection)
 
 
-        if (inputConnection2 != null) {
+
+
+        if (editorConnection != null) {
             // This clears any composing region, so the default text set earlier is not treated as
             // in-progress input.
-            inputConnection2!!.finishComposingText()
+            editorConnection!!.finishComposingText()
         }
 
         setupViews()
@@ -3033,10 +3033,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             Log.d(TranslationUtils.logTag, "drawer open back")
             drawer.closeDrawers()
-        } else if (keyCode == KeyEvent.KEYCODE_BACK && gujaratiLayout.visibility == View.VISIBLE) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && keyPadLayout.visibility == View.VISIBLE) {
             Log.d(statusPrefix, "bsckpress in mainactivity")
 
-            gujaratiLayout.visibility = View.GONE
+            keyPadLayout.visibility = View.GONE
             return true
         } else if (!NetworkUtils.isConnected(this@MainActivity)) {
             OfflineAlert.show(this@MainActivity, R.style.MyAlertDialogStyle2)
@@ -3103,14 +3103,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             // Trimming drops every char up to and including space, so text made only of whitespace
             // or control characters counts as empty and shows the toast instead of the chooser.
             val text = editText.text.toString().trim { it <= ' ' }
-            val shareByApp = Intent(Intent.ACTION_SEND)
-            shareByApp.type = "text/plain"
-            shareByApp.putExtra(Intent.EXTRA_SUBJECT, "Subject Here")
-            shareByApp.putExtra(Intent.EXTRA_TEXT, text)
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.type = "text/plain"
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here")
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text)
             if (editText.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 startActivity(
                     Intent.createChooser(
-                        shareByApp,
+                        shareIntent,
                         resources.getString(R.string.share_using)
                     )
                 )

@@ -53,12 +53,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Creates the database, loading the word list, unless it already exists.
-    public void a() {
+    public void createDatabase() {
         getWritableDatabase();
     }
 
     // Opens the database for the look-ups; an SQLiteException (an SQLException) tells it failed.
-    public void c() throws SQLException {
+    public void openDatabase() throws SQLException {
         database = getReadableDatabase();
     }
 

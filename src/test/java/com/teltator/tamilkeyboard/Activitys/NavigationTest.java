@@ -73,9 +73,9 @@ public class NavigationTest {
         // No ad ever loads, so About us opens AboutUS at once.
         assertEquals(AboutUS.class.getName(), tap(R.id.aboutus).getComponent().getClassName());
 
-        activity.gujaratiLayout.setVisibility(View.GONE);
+        activity.keyPadLayout.setVisibility(View.GONE);
         tap(R.id.defaultgujarati);
-        assertEquals(View.VISIBLE, activity.gujaratiLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.keyPadLayout.getVisibility());
         tap(R.id.home);
         assertFalse(drawerOpenAfterSettling());
     }
@@ -87,9 +87,9 @@ public class NavigationTest {
         activity.onBackPressed();
         assertFalse(drawerOpenAfterSettling());
 
-        activity.gujaratiLayout.setVisibility(View.VISIBLE);
+        activity.keyPadLayout.setVisibility(View.VISIBLE);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals(View.GONE, activity.gujaratiLayout.getVisibility());
+        assertEquals(View.GONE, activity.keyPadLayout.getVisibility());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -99,7 +99,7 @@ public class NavigationTest {
     public void offlineKeyShowsTheOfflineAlert() {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        activity.gujaratiLayout.setVisibility(View.GONE);
+        activity.keyPadLayout.setVisibility(View.GONE);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

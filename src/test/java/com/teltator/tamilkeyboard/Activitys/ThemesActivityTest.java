@@ -52,7 +52,7 @@ public class ThemesActivityTest {
         }
         // The key pad's own corner shows the chosen theme's colour.
         int[] at = new int[2];
-        main.getGujaratiLayout().getLocationInWindow(at);
+        main.getKeyPadLayout().getLocationInWindow(at);
         int themeColour = BitmapFactory.decodeResource(main.getResources(), R.drawable.keyboard_bg3).getPixel(0, 0);
         assertEquals(Integer.toHexString(themeColour), Integer.toHexString(bitmap.getPixel(at[0] + 1, at[1] + 1)));
     }

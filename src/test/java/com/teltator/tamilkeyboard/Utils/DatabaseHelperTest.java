@@ -19,8 +19,8 @@ public class DatabaseHelperTest {
     public void looksUpTamilPrefixesAndLatinSpellings() {
         // As MainActivity opens it: create from the word list, then open.
         DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        helper.a();
-        helper.c();
+        helper.createDatabase();
+        helper.openDatabase();
 
         // Tamil mode: the words starting with what was typed fill the candidate list.
         assertTrue(helper.searchWord("மல"));
