@@ -42,7 +42,7 @@ class KeyboardSetting :
     private var vibrateEnabled:Boolean = false
 
     // Pick Input Settings
-    private fun showInputMethodPicker2(): Boolean {
+    private fun showInputMethodPicker(): Boolean {
         val imeManager = applicationContext
                 .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imeManager.showInputMethodPicker()
@@ -86,13 +86,10 @@ class KeyboardSetting :
         private const val REQUEST_CODE = 1
 
         // To Pick the Input Settings
-        fun showPickerFor(setting:KeyboardSetting):Boolean{
-            return setting.showInputMethodPicker2()
-            }
-
-        // The Enable keyboard button's listener opens the picker under this name
         @JvmStatic
-        fun getColorPicker(setting: KeyboardSetting): Boolean = showPickerFor(setting)
+        fun showPickerFor(setting:KeyboardSetting):Boolean{
+            return setting.showInputMethodPicker()
+            }
         }
     fun setSoundEnabled(s: Boolean){
         this.soundEnabled = s
@@ -189,7 +186,7 @@ class KeyboardSetting :
         TranslationUtils.instance.setReady(this.isDefaultKeyboard())
         TranslationUtils.instance.isReady
         btnEnableKeyboard.setOnClickListener(
-            SettingLogClickListener(
+            InputMethodPickerClickListener(
                 this
             )
         )

@@ -38,6 +38,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToggleButton
+import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -755,7 +756,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // events reach the listener.
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.setAdUnitId(resources.getString(R.string.interstitialAdId))
-        mInterstitialAd.setAdListener(InterstitialAdListener(this))
+        mInterstitialAd.setAdListener(AboutAdListener(this))
         requestInterstitialAd()
     }
 
@@ -2141,7 +2142,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         clearIcon = findViewById(R.id.clear_img)
         imageView.setOnClickListener(TranslateImageClickListener(this))
         // edit_layout is used here but assigned nowhere in this method.
-        edit_layout.setOnClickListener(MainClickListener(this))
+        edit_layout.setOnClickListener(ShowKeyboardPanelClickListener(this))
         clearIcon.setOnClickListener(ClearImageClickListener(this))
         candidateDivider1 = findViewById(R.id.imageView)
         candidateDivider2 = findViewById(R.id.imageView2)
@@ -2283,7 +2284,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         equalsButton!!.setOnClickListener(this)
         keyButton28!!.setOnClickListener(this)
         altOpenBraceButton!!.setOnClickListener(this)
-        numbersKeyButton!!.setOnClickListener(KeyPopupClickListener(this))
+        numbersKeyButton!!.setOnClickListener(NumbersKeyClickListener(this))
         commaButton!!.setOnClickListener(this)
         spaceButton!!.setOnClickListener(this)
         actionButton!!.setOnClickListener(ActionClickListener(this))
@@ -2679,8 +2680,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                             val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.instance.getTargetLanguage() + "&text=" + URLEncoder.encode(lastWord.lowercase(), "UTF-8") + "%2C"
                             val listener = MainHwsListener(this)
                             val errorListener = MainErrorListener(this)
-                            // method 0 is GET
-                            val request = Utf8StringRequest(this@MainActivity, 0, url, listener, errorListener)
+                            val request = Utf8StringRequest(this@MainActivity, Request.Method.GET, url, listener, errorListener)
                             Log.d(statusPrefix + "Request",request.toString()+ "")
                             // A new request for the strip cancels the earlier one, so no answer for an older word lands.
                             AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
@@ -2800,7 +2800,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                  TranslationUtils.instance.getSuggestions().clear()
 
                  val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.instance.getTargetLanguage() + "&text=" + URLEncoder.encode(lastWord + keyText, "UTF-8") + "%2C"
-                 val request = Utf8StringRequest(this@MainActivity, 0, url, (MainHwsListener(this)), (ErrorResponseListener(this)))
+                 val request = Utf8StringRequest(this@MainActivity, Request.Method.GET, url, (MainHwsListener(this)), (ErrorResponseListener(this)))
                  Log.d(statusPrefix + "Request",request.toString()+ "")
                  AppController.getInstance().requestQueue.cancelAll(RequestQueue.RequestFilter { it is Utf8StringRequest })
                  AppController.getInstance().addToRequestQueue(request)
@@ -2966,8 +2966,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         fontSizeButton = findViewById(R.id.btnChangeTextFontSize) as ImageView
         fontStylesButton = findViewById(R.id.btnChangeTextFontStyles) as ImageView
 
-        fontSizeButton!!.setOnClickListener(MainActionClickListener(this))
-        fontStylesButton!!.setOnClickListener(MainToggleClickListener(this))
+        fontSizeButton!!.setOnClickListener(FontSizeClickListener(this))
+        fontStylesButton!!.setOnClickListener(FontStyleClickListener(this))
 
 
         // The unit-less setTextSize overload interprets 18 as scaled pixels (sp).
@@ -3006,7 +3006,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         setupViews()
 
 
-        editText.setOnClickListener(MainClickListener(this));
+        editText.setOnClickListener(ShowKeyboardPanelClickListener(this));
 
         // Unlike the other listeners, this touch listener is a shared instance and is not bound to
         // this activity.
@@ -3014,7 +3014,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         editText.setOnLongClickListener(HideOnLongClickListener(this))
 
 
-        edit_layout.setOnClickListener(MainClickListener(this));
+        edit_layout.setOnClickListener(ShowKeyboardPanelClickListener(this));
         edit_layout.setOnLongClickListener(HideOnLongClickListener(this));
         // The theme is applied last, once every view above has been looked up.
         applyTheme()
@@ -3135,7 +3135,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
     fun loadTranslatorInterstitialAd() {
         Log.i("meera", "call");
-        mInterstitialAd.setAdListener(InterAdListener(this))
+        mInterstitialAd.setAdListener(TranslatorAdListener(this))
         requestInterstitialAd()
     }
 
@@ -3291,7 +3291,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         override fun onPostExecute(result: String) {
             Log.d(keyText, "Result  " + result)
             TranslationUtils.dismissProgressDialog()
-            TranslationUtils.sourceLanguage = result
+            TranslationUtils.resultText = result
             // Counts finished tasks, which drives the every-third check in the constructor.
             TranslationUtils.index++;
 

@@ -30,20 +30,20 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         Log.d(TranslationUtils.INSTANCE.getTAG() + "position", "" + String.valueOf(this.translator.getSelectedPosition()));
         Log.d(TranslationUtils.INSTANCE.getTAG() + "item", "" + this.translator.getSelectedLanguage());
         Translator translator = this.translator;
-        String[] languageNames = translator.getLanguageNames();
-        // A null name array throws NullPointerException here rather than at the array index.
-        if (languageNames == null) {
+        String[] languageCodes = translator.getLanguageCodes();
+        // A null code array throws NullPointerException here rather than at the array index.
+        if (languageCodes == null) {
             Intrinsics.throwNpe();
         }
-        // The spinner position indexes straight into the language names, so the two lists must
+        // The spinner position indexes straight into the language codes, so the two lists must
         // stay in the same order.
-        translator.setLanguage(languageNames[position]);
+        translator.setLanguage(languageCodes[position]);
         Log.d(TranslationUtils.INSTANCE.getTAG() + "abc", this.translator.getLanguage());
         this.translator.getListTranslate().setVisibility(View.GONE);
         this.translator.getLinearTranslate().setVisibility(View.VISIBLE);
         Translator translator2 = this.translator;
         String textString = translator2.getSourceView().getText().toString();
-        // Strips chars at or below ' ' from both ends, as in TrimSourceClickListener; "  hi "
+        // Strips chars at or below ' ' from both ends, as in SpeakSourceClickListener; "  hi "
         // gives "hi".
         boolean fromEnd = false;
         int length = textString.length() - 1;
@@ -81,7 +81,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             }
         } else {
             // A blank or whitespace-only source shows this toast and starts no request.
-            Toast.makeText(this.translator.getApplicationContext(), "Please Enter the text", 0).show();
+            Toast.makeText(this.translator.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.teltator.tamilkeyboard.R
@@ -40,7 +41,7 @@ class Translator : AppCompatActivity() {
     lateinit var listTranslate: ListView
     lateinit var linearTranslate: LinearLayout
     // Language codes, in the same order as the spinner's names
-    var languageNames: Array<String>? = null
+    var languageCodes: Array<String>? = null
     var selectedLanguage: String = ""
     var selectedPosition: Int = 0
     var language: String = ""
@@ -59,10 +60,10 @@ class Translator : AppCompatActivity() {
     var sourceText: String
         get() = TranslationUtils.sourceText
         set(value) { TranslationUtils.sourceText = value }
-    // MainActivity's TranslateTask leaves its result in TranslationUtils.sourceLanguage
+    // MainActivity's TranslateTask leaves its result in TranslationUtils.resultText
     var resultText: String
-        get() = TranslationUtils.sourceLanguage
-        set(value) { TranslationUtils.sourceLanguage = value }
+        get() = TranslationUtils.resultText
+        set(value) { TranslationUtils.resultText = value }
 
     companion object Companion {
         // Puts the text on the clipboard
@@ -111,7 +112,7 @@ class Translator : AppCompatActivity() {
         languageSpinner = findViewById(R.id.languageSpinner)
         listTranslate = findViewById(R.id.listTranslate)
         linearTranslate = findViewById(R.id.linearTranslate)
-        languageNames = resources.getStringArray(R.array.translator_language_codes)
+        languageCodes = resources.getStringArray(R.array.translator_language_codes)
 
         suggestionAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList<String>())
         listTranslate.adapter = suggestionAdapter
@@ -128,8 +129,8 @@ class Translator : AppCompatActivity() {
         findViewById<Button>(R.id.copyTarget).setOnClickListener(CopyTargetClickListener(this))
         findViewById<Button>(R.id.shareSource).setOnClickListener(ShareSourceClickListener(this))
         findViewById<Button>(R.id.shareTarget).setOnClickListener(ShareTargetClickListener(this))
-        findViewById<Button>(R.id.speakSource).setOnClickListener(TrimSourceClickListener(this))
-        findViewById<Button>(R.id.speakTarget).setOnClickListener(TrimTargetClickListener(this))
+        findViewById<Button>(R.id.speakSource).setOnClickListener(SpeakSourceClickListener(this))
+        findViewById<Button>(R.id.speakTarget).setOnClickListener(SpeakTargetClickListener(this))
         targetView.setOnTouchListener(TranslatorTouchListener(this))
 
         languageSpinner.adapter = ArrayAdapter.createFromResource(
@@ -177,7 +178,7 @@ class Translator : AppCompatActivity() {
         if (lastWord.isEmpty() || !TranslationUtils.isNetworkAvailable(this)) return
         val url = TranslationUtils.transliterateUrl + "?tlqt=1&langpair=en|" + TranslationUtils.targetLanguage +
                 "&text=" + URLEncoder.encode(lastWord, "UTF-8") + "%2C"
-        val request = StringRequest(0, url, listener, Response.ErrorListener { error ->
+        val request = StringRequest(Request.Method.GET, url, listener, Response.ErrorListener { error ->
             Log.d(TranslationUtils.tag + "error", "" + error.localizedMessage)
         })
         // A new request for the list cancels the earlier one, so no answer for an older word lands

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.preference.CheckBoxPreference
 import android.preference.Preference
 import android.preference.PreferenceActivity
+import android.preference.PreferenceFragment
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
-import base.extensions.app.preference.BasePreferenceFragment
 import com.teltator.tamilkeyboard.R
 import com.teltator.tamilkeyboard.Utils.PreferenceUtils
 
@@ -65,7 +65,7 @@ class ImePreferences : PreferenceActivity() {
         toolbar.setNavigationOnClickListener { finish() }
     }
 
-    class SettingsFragment : BasePreferenceFragment() {
+    class SettingsFragment : PreferenceFragment() {
         private var soundEnabled: Boolean = false
         private var vibrateEnabled: Boolean = false
 
@@ -93,12 +93,12 @@ class ImePreferences : PreferenceActivity() {
             // These references live in the companion object, so they always point at the
             // preferences of the most recently created fragment. The click listeners read them
             // rather than the clicked preference.
-            IS_SOUND_ONpreference = findPreference("IS_SOUND_ON") as CheckBoxPreference
+            soundPreference = findPreference("IS_SOUND_ON") as CheckBoxPreference
 
-            IS_VIBRATE_ONpreference = findPreference("IS_VIBRATE_ON") as CheckBoxPreference
+            vibratePreference = findPreference("IS_VIBRATE_ON") as CheckBoxPreference
 
             val myCoolButton = findPreference("myCoolButton")
-            myCoolButton.onPreferenceClickListener = myButtonClickListener()
+            myCoolButton.onPreferenceClickListener = MyCoolButtonClickListener()
 
             setSoundEnabled(PreferenceUtils.isSoundOn(activity))
             setVibrateEnabled(PreferenceUtils.isVibrateOn(activity))
@@ -106,24 +106,24 @@ class ImePreferences : PreferenceActivity() {
             // The checkboxes are set from the stored values so the screen matches the saved
             // settings.
             if (PreferenceUtils.isSoundOn(activity)) {
-                IS_SOUND_ONpreference.isChecked = true
+                soundPreference.isChecked = true
             } else {
-                IS_SOUND_ONpreference.isChecked = false
+                soundPreference.isChecked = false
             }
 
             if (PreferenceUtils.isVibrateOn(activity)) {
-                IS_VIBRATE_ONpreference.isChecked = true
+                vibratePreference.isChecked = true
             } else {
-                IS_VIBRATE_ONpreference.isChecked = false
+                vibratePreference.isChecked = false
             }
 
             // The checkbox has already toggled when these listeners run, so isChecked is the new
             // state. Returning false leaves the click unconsumed.
-            IS_SOUND_ONpreference.onPreferenceClickListener = SoundToggleListener()
-            IS_VIBRATE_ONpreference.onPreferenceClickListener = VibrateToggleListener()
+            soundPreference.onPreferenceClickListener = SoundToggleListener()
+            vibratePreference.onPreferenceClickListener = VibrateToggleListener()
         }
 
-        inner class myButtonClickListener : Preference.OnPreferenceClickListener {
+        inner class MyCoolButtonClickListener : Preference.OnPreferenceClickListener {
 
             override fun onPreferenceClick(preference: Preference): Boolean {
                 return false
@@ -133,8 +133,8 @@ class ImePreferences : PreferenceActivity() {
         inner class SoundToggleListener : Preference.OnPreferenceClickListener {
 
             override fun onPreferenceClick(preference: Preference): Boolean {
-                setSoundEnabled(IS_SOUND_ONpreference.isChecked)
-                PreferenceUtils.setSoundOn(activity, IS_SOUND_ONpreference.isChecked)
+                setSoundEnabled(soundPreference.isChecked)
+                PreferenceUtils.setSoundOn(activity, soundPreference.isChecked)
                 return false
             }
         }
@@ -142,15 +142,15 @@ class ImePreferences : PreferenceActivity() {
         inner class VibrateToggleListener : Preference.OnPreferenceClickListener {
 
             override fun onPreferenceClick(preference: Preference): Boolean {
-                setVibrateEnabled(IS_VIBRATE_ONpreference.isChecked)
-                PreferenceUtils.setVibrateOn(activity, IS_VIBRATE_ONpreference.isChecked)
+                setVibrateEnabled(vibratePreference.isChecked)
+                PreferenceUtils.setVibrateOn(activity, vibratePreference.isChecked)
                 return false
             }
         }
     }
 
     companion object {
-        lateinit var IS_SOUND_ONpreference: CheckBoxPreference
-        lateinit var IS_VIBRATE_ONpreference: CheckBoxPreference
+        lateinit var soundPreference: CheckBoxPreference
+        lateinit var vibratePreference: CheckBoxPreference
     }
 }

@@ -54,7 +54,7 @@ object TranslationUtils {
         }
 
     var targetLanguage = "ta";
-    var sourceLanguage = "";
+    var resultText = "";
     // Latin key to candidate Tamil characters for transliteration
     var mappingJson = """{
 	"a": ["ா", "அ", "ஆ"],

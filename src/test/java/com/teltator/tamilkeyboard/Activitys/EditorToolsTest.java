@@ -189,7 +189,7 @@ public class EditorToolsTest {
         try {
             TranslationUtils.INSTANCE.setGoogleTranslateUrl(server.baseUrl() + "/translate_a/t");
             TranslationUtils.INSTANCE.setIndex(0);
-            TranslationUtils.INSTANCE.setSourceLanguage("");
+            TranslationUtils.INSTANCE.setResultText("");
             // A fresh start: no Translator has made its progress dialog yet, and the answer comes first.
             TranslationUtils.INSTANCE.setProgressDialog(null);
             editText.setText("\u0bb5\u0ba3\u0b95\u0bcd\u0b95\u0bae\u0bcd");

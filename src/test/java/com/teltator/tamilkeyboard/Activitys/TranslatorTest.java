@@ -47,7 +47,7 @@ public class TranslatorTest {
         TranslationUtils.INSTANCE.setGoogleTranslateUrl(server.baseUrl() + "/translate_a/t");
         TranslationUtils.INSTANCE.setTranslateUrl(server.baseUrl() + "/translate_direct?");
         TranslationUtils.INSTANCE.getSuggestions().clear();
-        TranslationUtils.INSTANCE.setSourceLanguage("");
+        TranslationUtils.INSTANCE.setResultText("");
         TranslationUtils.INSTANCE.setIndex(0);
     }
 

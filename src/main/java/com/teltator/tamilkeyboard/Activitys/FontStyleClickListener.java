@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Records the tapped view, then shows the font popup at it.
  */
-final class MainToggleClickListener implements View.OnClickListener {
+final class FontStyleClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainToggleClickListener(MainActivity activity) {
+    FontStyleClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

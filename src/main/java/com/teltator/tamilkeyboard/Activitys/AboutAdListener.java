@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
  * Follows the interstitial ad that About us shows in place of AboutUS: once the ad is closed,
  * AboutUS opens and the next ad is requested.
  */
-final class InterstitialAdListener extends AdListener {
+final class AboutAdListener extends AdListener {
     final MainActivity activity;
 
-    InterstitialAdListener(MainActivity activity) {
+    AboutAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

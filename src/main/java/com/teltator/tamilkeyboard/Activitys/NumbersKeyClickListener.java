@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The "?123" key: switches the letters and the numbers layout of the current language, and back.
  */
-final class KeyPopupClickListener implements View.OnClickListener {
+final class NumbersKeyClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    KeyPopupClickListener(MainActivity activity) {
+    NumbersKeyClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Records the tapped view, then shows the popup for it.
  */
-final class MainActionClickListener implements View.OnClickListener {
+final class FontSizeClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActionClickListener(MainActivity activity) {
+    FontSizeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

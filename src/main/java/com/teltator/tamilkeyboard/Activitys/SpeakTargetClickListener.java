@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Speaks the target text after trimming it.
  */
-final class TrimTargetClickListener implements View.OnClickListener {
+final class SpeakTargetClickListener implements View.OnClickListener {
     final Translator translator;
 
-    TrimTargetClickListener(Translator translator) {
+    SpeakTargetClickListener(Translator translator) {
         this.translator = translator;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Speaks the source text after trimming it.
  */
-final class TrimSourceClickListener implements View.OnClickListener {
+final class SpeakSourceClickListener implements View.OnClickListener {
     final Translator translator;
 
-    TrimSourceClickListener(Translator translator) {
+    SpeakSourceClickListener(Translator translator) {
         this.translator = translator;
     }
 

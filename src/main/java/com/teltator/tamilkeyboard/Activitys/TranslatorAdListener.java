@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
  * Follows the interstitial ad that every third translation loads in place of Translator: a loaded
  * ad is shown, and Translator opens once the ad is closed or when no ad loads.
  */
-final class InterAdListener extends AdListener {
+final class TranslatorAdListener extends AdListener {
     final MainActivity activity;
 
-    InterAdListener(MainActivity activity) {
+    TranslatorAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

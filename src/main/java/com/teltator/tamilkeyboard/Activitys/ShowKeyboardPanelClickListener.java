@@ -3,12 +3,12 @@ package com.teltator.tamilkeyboard.Activitys;
 import android.view.View;
 
 /**
- * Resets the main input when clicked.
+ * Shows the key pad when clicked.
  */
-final class MainClickListener implements View.OnClickListener {
+final class ShowKeyboardPanelClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainClickListener(MainActivity activity) {
+    ShowKeyboardPanelClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
