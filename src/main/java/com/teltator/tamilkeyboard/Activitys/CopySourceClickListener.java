@@ -71,7 +71,6 @@ final class CopySourceClickListener implements View.OnClickListener {
             applicationContext = this.translator.getApplicationContext();
             message = "Oops write Something";
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(applicationContext, message, 0).show();
+        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
     }
 }

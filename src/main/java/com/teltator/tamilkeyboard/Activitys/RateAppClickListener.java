@@ -19,7 +19,7 @@ final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.aboutUs.getPackageName()));
         // Flags are set only on the market intent, not on the web fallback.
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             this.aboutUs.startActivity(intent);
         } catch (ActivityNotFoundException unused) {

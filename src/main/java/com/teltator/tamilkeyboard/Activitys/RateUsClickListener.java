@@ -29,7 +29,7 @@ final class RateUsClickListener implements View.OnClickListener {
         mainActivity.getDrawer().closeDrawer(GravityCompat.START);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(market));
         // Flags are set only on the market intent, not on the web fallback.
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {

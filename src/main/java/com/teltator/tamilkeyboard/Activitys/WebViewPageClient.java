@@ -47,7 +47,7 @@ public final class WebViewPageClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // The toast and the dialog both show the error description.
-        Toast.makeText(this.webview.getApplicationContext(), "Oh no! " + description, 0).show();
+        Toast.makeText(this.webview.getApplicationContext(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
         // The same dialog is reused, so each error replaces the previous title and message.
         this.alertDialog.setTitle("Error");
         this.alertDialog.setMessage(description);
