@@ -84,7 +84,6 @@ import org.json.JSONObject
 class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog.OnAmbilWarnaListener {
 
     // Commits the clicked emoji to the current input connection
-    // Receives emoji picks and writes them into the current input connection.
     inner class EmojiClickListener : EmojiconGridView.OnEmojiconClickedListener {
         /**
          * A null emoji is ignored without touching the input connection.
@@ -117,8 +116,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * These views are public statics so other classes can reach them without an activity
      * reference. Each one holds the view from the most recent setupViews call until the next call
      * replaces it.
-     * The view fields here are shared by every MainActivity instance, so the most recent
-     * assignment wins for all callers.
      * These views are held statically so the nested font listeners, which only receive the
      * activity, can reach editText. Each lateinit must be assigned before first use, or access
      * throws UninitializedPropertyAccessException.
@@ -135,12 +132,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
          * The editor is held statically so other classes can reach it without an activity
          * reference. It is reassigned on every onCreate, so it refers to the view of the most
          * recently created activity.
-         * These views are static, so they outlive any single activity instance. Reading one before
-         * it is assigned throws UninitializedPropertyAccessException.
-         * Held in the companion so they can be read without an instance. The lint check for views
-         * in static fields is suppressed on each one.
-         * Static view references outlive the activity until reassigned. SuppressLint only silences the
-         * lint warning.
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var editText: MyEditText
@@ -169,8 +160,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         /**
          * The lint suppression only silences the warning. A view held here stays referenced after
          * its activity is gone, until setupViews reassigns it.
-         * Holding views in a companion triggers the StaticFieldLeak lint check, which each field
-         * here suppresses.
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var headerView: TextView
@@ -403,7 +392,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * Holds the text "TamilStatus: " with a trailing space, so anything appended follows after one
      * space.
      */
-    // Used as the log tag for every Log.d call in this class.
     var statusPrefix: String = "TamilStatus: "
     lateinit var fontStylesButton: ImageView
     lateinit var fontSizeButton: ImageView
@@ -2109,13 +2097,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     /**
      * Backed by candidatesVisible.
      */
-    val isShiftEnabled: Boolean
+    val isCandidatesVisible: Boolean
         get() = candidatesVisible
 
     /**
      * Backed by autoCapitalize.
      */
-    val isCapsEnabled: Boolean
+    val isAutoCapitalize: Boolean
         get() = autoCapitalize
 
 
@@ -2847,12 +2835,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         colorPreview!!.setBackgroundColor(color)
     }
 
-    fun setSuggestionsEnabled(b: Boolean) {
+    fun setCandidatesVisible(b: Boolean) {
         candidatesVisible = b
     }
 
-    fun setTamilEnabled(b: Boolean) {
-        // Despite its name, this setter only stores the flag in autoCapitalize.
+    fun setAutoCapitalize(b: Boolean) {
         autoCapitalize = b
     }
 
@@ -2889,8 +2876,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         config.setTitle(R.string.app_name);
         config.setMessage(R.string.my_own_message)
         RateThisApp.init(config)
-        var shareAppActivity: RatingCallback = RatingCallback(this);
-        RateThisApp.setCallback(shareAppActivity)
+        var ratingCallback: RatingCallback = RatingCallback(this);
+        RateThisApp.setCallback(ratingCallback)
 
         // This must be assigned before any code reads the companion property, or the lateinit read
         // throws.
@@ -2923,7 +2910,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         hdwallpaperadd = findViewById(R.id.hdwallpaperadd) as LinearLayout
         hdwallpaperadd.setOnClickListener(WallpaperClickListener(this))
         guide.setOnClickListener(GuideClickListener(this))
-        edit_layout = findViewById(R.id.edit_layout) as LinearLayout
         edit_layout = findViewById(R.id.edit_layout) as LinearLayout
         row1 = findViewById(R.id.row1) as LinearLayout
         row2 = findViewById(R.id.row2) as LinearLayout
