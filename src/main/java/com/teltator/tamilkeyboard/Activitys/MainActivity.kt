@@ -3128,10 +3128,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private inner class TranslateTask : AsyncTask<String, Void, String>() {
         init {
 
-            // Every third finished translation (index 3, 6, 9 …) loads the ad instead of opening
-            // Translator. Index 0 is excluded, so the first run never does. This runs in the
+            // Every third finished translation (count 3, 6, 9 …) loads the ad instead of opening
+            // Translator. Count 0 is excluded, so the first run never does. This runs in the
             // constructor, before execute().
-            if ((TranslationUtils.index % 3 == 0) && (TranslationUtils.index != 0)) {
+            if ((TranslationUtils.translationCount % 3 == 0) && (TranslationUtils.translationCount != 0)) {
 
                 loadTranslatorInterstitialAd();
             } else {
@@ -3279,7 +3279,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             TranslationUtils.dismissProgressDialog()
             TranslationUtils.resultText = result
             // Counts finished tasks, which drives the every-third check in the constructor.
-            TranslationUtils.index++;
+            TranslationUtils.translationCount++;
 
         }
 

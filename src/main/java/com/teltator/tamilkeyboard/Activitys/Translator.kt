@@ -50,7 +50,7 @@ class Translator : AppCompatActivity() {
     private var textToSpeech: TextToSpeech? = null
     private lateinit var suggestionAdapter: ArrayAdapter<String>
     private val resultWatcher = ResultWatcher()
-    private var shownIndex = 0
+    private var shownTranslationCount = 0
     private var suggestionRequest: StringRequest? = null
 
     // The state of the last translation is shared through TranslationUtils
@@ -141,7 +141,7 @@ class Translator : AppCompatActivity() {
         languageSpinner.onItemSelectedListener = SpinnerItemListener(this)
 
         // A translation the main screen already received, shown once
-        shownIndex = TranslationUtils.index
+        shownTranslationCount = TranslationUtils.translationCount
         if (resultText.isNotEmpty()) showMainResult()
     }
 
@@ -202,11 +202,11 @@ class Translator : AppCompatActivity() {
     }
 
     // MainActivity opens this screen before its TranslateTask has the answer, and nothing calls back when it
-    // does: the task counts each result in TranslationUtils.index, so a new count means a new result to show
+    // does: the task counts each result in TranslationUtils.translationCount, so a new count means a new result to show
     inner class ResultWatcher : Runnable {
         override fun run() {
-            if (TranslationUtils.index != shownIndex) {
-                shownIndex = TranslationUtils.index
+            if (TranslationUtils.translationCount != shownTranslationCount) {
+                shownTranslationCount = TranslationUtils.translationCount
                 showMainResult()
             }
             targetView.postDelayed(this, 500)

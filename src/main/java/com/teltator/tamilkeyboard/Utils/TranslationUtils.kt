@@ -10,7 +10,7 @@ import android.widget.Toast
  * All of these fields are shared, mutable state for the whole process.
  */
 object TranslationUtils {
-    var index = 0
+    var translationCount = 0
     val tag = "TamilStatus"
     var sourceText ="";
 

@@ -188,7 +188,7 @@ public class EditorToolsTest {
         String address = TranslationUtils.INSTANCE.getGoogleTranslateUrl();
         try {
             TranslationUtils.INSTANCE.setGoogleTranslateUrl(server.baseUrl() + "/translate_a/t");
-            TranslationUtils.INSTANCE.setIndex(0);
+            TranslationUtils.INSTANCE.setTranslationCount(0);
             TranslationUtils.INSTANCE.setResultText("");
             // A fresh start: no Translator has made its progress dialog yet, and the answer comes first.
             TranslationUtils.INSTANCE.setProgressDialog(null);
@@ -196,7 +196,7 @@ public class EditorToolsTest {
             activity.findViewById(R.id.transalate_img).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(Translator.class.getName(), started.getComponent().getClassName());
-            for (int i = 0; i < 100 && TranslationUtils.INSTANCE.getIndex() == 0; i++) {
+            for (int i = 0; i < 100 && TranslationUtils.INSTANCE.getTranslationCount() == 0; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
@@ -209,10 +209,10 @@ public class EditorToolsTest {
             assertEquals("", later.getTargetView().getText().toString());
 
             // Every third translation asks for the ad first; none ever loads, so Translator opens after the failed load.
-            TranslationUtils.INSTANCE.setIndex(3);
+            TranslationUtils.INSTANCE.setTranslationCount(3);
             activity.findViewById(R.id.transalate_img).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
-            for (int i = 0; i < 100 && TranslationUtils.INSTANCE.getIndex() == 3; i++) {
+            for (int i = 0; i < 100 && TranslationUtils.INSTANCE.getTranslationCount() == 3; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

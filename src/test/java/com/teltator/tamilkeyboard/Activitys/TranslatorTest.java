@@ -48,7 +48,7 @@ public class TranslatorTest {
         TranslationUtils.INSTANCE.setTranslateUrl(server.baseUrl() + "/translate_direct?");
         TranslationUtils.INSTANCE.getSuggestions().clear();
         TranslationUtils.INSTANCE.setResultText("");
-        TranslationUtils.INSTANCE.setIndex(0);
+        TranslationUtils.INSTANCE.setTranslationCount(0);
     }
 
     @After
