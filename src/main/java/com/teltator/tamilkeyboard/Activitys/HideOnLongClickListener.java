@@ -3,7 +3,7 @@ package com.teltator.tamilkeyboard.Activitys;
 import android.view.View;
 
 /**
- * Hides the main screen's layout on a long press.
+ * Hides the key pad on a long press.
  */
 final class HideOnLongClickListener implements View.OnLongClickListener {
     final MainActivity activity;

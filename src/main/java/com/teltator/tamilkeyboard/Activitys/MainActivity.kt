@@ -224,8 +224,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         }
 
         @JvmStatic
-        fun getActionButton(activity: MainActivity): Button {
-            return activity.actionButton!!
+        fun getLanguageKeyButton(activity: MainActivity): Button {
+            return activity.languageKeyButton!!
         }
 
         /**
@@ -271,8 +271,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         }
 
         @JvmStatic
-        fun getLanguageName(activity: MainActivity): String {
-            return activity.languageName
+        fun getLayoutName(activity: MainActivity): String {
+            return activity.layoutName
         }
 
         @JvmStatic
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * Starts as "Tamil"; the Latin layouts set it to "ABC" or "abc".
      * showTamilNumberKeys replaces this default with "Tamil_No".
      */
-    private var languageName: String = "Tamil"
+    private var layoutName: String = "Tamil"
     // This starts as "Typing", which is the only value updateCandidates checks before showing
     // headerView and candidateDivider9 in suggestions mode.
     private var keyAction: String? = "Typing"
@@ -503,7 +503,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private var numbersKeyButton: Button? = null
     private var commaButton: Button? = null
     private var spaceButton: Button? = null
-    private var actionButton: Button? = null
+    private var languageKeyButton: Button? = null
     private var keyButton35: Button? = null
 
     lateinit var currentWord: String
@@ -540,8 +540,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     private fun numbersSymbolsKeys() {
-        // languageName records that the numbers and symbols layout is now active.
-        languageName = "English_No"
+        // layoutName records that the numbers and symbols layout is now active.
+        layoutName = "English_No"
         // The shift icon is picked to contrast with the keyboard colour: a white keyboard gets the
         // black icon and a black keyboard gets the white one. Any other colour value leaves the
         // icon as it was.
@@ -621,9 +621,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
     // Shows the uppercase Latin layout.
     private fun switchToUpperCase() {
-        // "ABC" marks upper case and "abc" lower case, so languageName also tells which case is
+        // "ABC" marks upper case and "abc" lower case, so layoutName also tells which case is
         // showing.
-        languageName = "ABC"
+        layoutName = "ABC"
         // While a Latin layout is showing, the switch key is labelled Tamil.
         abcButton.text = resources.getString(R.string.Tamil)
 
@@ -684,7 +684,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     // Shows the lowercase Latin layout.
     private fun switchToLowerCase() {
         // Same value scheme as the uppercase layout, in lower case.
-        languageName = "abc"
+        layoutName = "abc"
         abcButton.text = resources.getString(R.string.Tamil)
 
         if (sessionManager.theme == "white") {
@@ -725,7 +725,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         percentButton!!.text = resources.getString(R.string.b)
         equalsButton!!.text = resources.getString(R.string.n)
         keyButton28!!.text = resources.getString(R.string.m)
-        actionButton!!.text= resources.getString(R.string.Tamil)
+        languageKeyButton!!.text= resources.getString(R.string.Tamil)
         altOpenBraceButton!!.visibility = View.GONE
         numbersKeyButton!!.text = "?123"
         commaButton!!.text = ","
@@ -754,9 +754,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // The shift layout hides row3, and showTamilKeys makes it visible again. Keys not
         // relabelled here keep the label they last had.
         row3.setVisibility(View.GONE)
-        // languageName records which layout is currently showing: "Tamil_Shift" here, "Tamil" in
+        // layoutName records which layout is currently showing: "Tamil_Shift" here, "Tamil" in
         // showTamilKeys.
-        languageName = "Tamil_Shift"
+        layoutName = "Tamil_Shift"
         // The icon follows the keyboard colour so it contrasts with the background. Any value
         // other than "white" or "black" leaves the previous icon in place.
         if (sessionManager.theme == "white") {
@@ -805,7 +805,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // These four keys get the same labels in both layouts.
         commaButton!!.setText(",")
         spaceButton!!.setText(" ")
-        actionButton!!.setText("ABC")
+        languageKeyButton!!.setText("ABC")
         keyButton35!!.setText(".")
 
     }
@@ -814,7 +814,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     private fun showTamilKeys() {
 
         row3.setVisibility(View.VISIBLE)
-        languageName = "Tamil"
+        layoutName = "Tamil"
 
         // Only the Tamil layout resets this label from resources; the shift layout leaves it
         // unchanged.
@@ -883,7 +883,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         altOpenBraceButton!!.setText("ஒ")
         commaButton!!.setText(",")
         spaceButton!!.setText(" ")
-        actionButton!!.setText("ABC")
+        languageKeyButton!!.setText("ABC")
         keyButton35!!.setText(".")
         numbersKeyButton!!.setText("?௧௨௩")
 
@@ -965,7 +965,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * before this is called.
      */
     private fun showTamilNumberKeys() {
-        languageName = "Tamil_No"
+        layoutName = "Tamil_No"
         // The white theme gets the black shift icon and the black theme the white one. Any other
         // theme value leaves the icon unchanged.
         if (sessionManager.theme == "white") {
@@ -1106,7 +1106,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         altOpenBraceButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         numbersKeyButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         commaButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
-        actionButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
+        languageKeyButton!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         keyButton35!!.setBackground(resources.getDrawable(R.drawable.key_background_new))
         // Every comparison rereads sessionManager.theme. White, keyboard_bg1, keyboard_bg3,
         // keyboard_bg7, keyboard_bg8, keyboard_bg9 and keyboard_bg11 fall out of this chain to the
@@ -1191,7 +1191,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                                     numbersKeyButton!!.setTextColor(color)
                                     commaButton!!.setTextColor(color)
                                     spaceButton!!.setTextColor(color)
-                                    actionButton!!.setTextColor(color)
+                                    languageKeyButton!!.setTextColor(color)
                                     keyButton35!!.setTextColor(Color.WHITE)
                                     return
                                 }
@@ -1252,7 +1252,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         numbersKeyButton!!.setTextColor(color)
         commaButton!!.setTextColor(color)
         spaceButton!!.setTextColor(color)
-        actionButton!!.setTextColor(color)
+        languageKeyButton!!.setTextColor(color)
         keyButton35!!.setTextColor(Color.BLACK)
     }
 
@@ -2214,7 +2214,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         numbersKeyButton = findViewById(R.id.button_31)
         commaButton = findViewById(R.id.button_32)
         spaceButton = findViewById(R.id.button_33)
-        actionButton = findViewById(R.id.button_34)
+        languageKeyButton = findViewById(R.id.button_34)
         keyButton35 = findViewById(R.id.button_35)
         // enterKeyImage is button_36. Every map below enters "\n" for this id, so it goes through
         // the shared onClick like a character key.
@@ -2275,7 +2275,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         numbersKeyButton!!.setOnClickListener(NumbersKeyClickListener(this))
         commaButton!!.setOnClickListener(this)
         spaceButton!!.setOnClickListener(this)
-        actionButton!!.setOnClickListener(ActionClickListener(this))
+        languageKeyButton!!.setOnClickListener(LanguageKeyClickListener(this))
         keyButton35!!.setOnClickListener(this)
         enterKeyImage.setOnClickListener(this)
         deleteIcon.setOnClickListener(this)
@@ -2689,36 +2689,36 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
             // Each layout name picks its own key map. The !! throws NullPointerException if the
             // pressed view id has no entry in that map.
-            if(languageName == ("Tamil")) {
-               Log.d(statusPrefix + " type; ",languageName)
+            if(layoutName == ("Tamil")) {
+               Log.d(statusPrefix + " type; ",layoutName)
 
                 keyText = TranslationUtils.instance.getTamilKeyMap()[view.id]!!
 
-            } else if(languageName == ("Tamil_Shift")) {
+            } else if(layoutName == ("Tamil_Shift")) {
                 keyText = TranslationUtils.instance.getTamilShiftKeyMap()[view.id]!!
 
-                Log.d(statusPrefix + "type; ",languageName)
+                Log.d(statusPrefix + "type; ",layoutName)
 
-            } else if(languageName == ("Tamil_No")) {
+            } else if(layoutName == ("Tamil_No")) {
 
                keyText = TranslationUtils.instance.getTamilNumberKeyMap()[view.id]!!
 
-               Log.d(statusPrefix +" type; ",languageName)
+               Log.d(statusPrefix +" type; ",layoutName)
 
-            } else if(languageName == ("English_No")) {
+            } else if(layoutName == ("English_No")) {
                keyText = TranslationUtils.instance.getEnglishNumberKeyMap()[view.id]!!
 
-               Log.d(statusPrefix +" type; ",languageName)
+               Log.d(statusPrefix +" type; ",layoutName)
 
             } else {
 
-               if(languageName == ("abc") || languageName == ("ABC")) {
+               if(layoutName == ("abc") || layoutName == ("ABC")) {
 
-                  if (languageName == ("abc")) {
+                  if (layoutName == ("abc")) {
                      keyText = TranslationUtils.instance.getLowerCaseKeyMap()[view.id]!!
                   }
 
-                  if (languageName == ("ABC")) {
+                  if (layoutName == ("ABC")) {
                      keyText = TranslationUtils.instance.getUpperCaseKeyMap()[view.id]!!
                   }
 
@@ -2758,11 +2758,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                         e.printStackTrace()
                      }
                   }
-                  Log.d(statusPrefix +" type; ",languageName)
+                  Log.d(statusPrefix +" type; ",layoutName)
                }
             }
 
-           // The abc button label, not languageName, decides which lookup runs.
+           // The abc button label, not layoutName, decides which lookup runs.
            if(abcButton.text  == resources.getString(R.string.abc)) {
               if(!(lastWord+keyText).contains("'")) {
                  this.updateCurrentWord()

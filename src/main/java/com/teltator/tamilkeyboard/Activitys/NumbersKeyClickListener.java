@@ -14,13 +14,13 @@ final class NumbersKeyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String languageName = MainActivity.getLanguageName(this.activity);
-        if (languageName.equals("Tamil") || languageName.equals("Tamil_Shift")) {
+        String layoutName = MainActivity.getLayoutName(this.activity);
+        if (layoutName.equals("Tamil") || layoutName.equals("Tamil_Shift")) {
             // Tamil numbers and signs.
             MainActivity.Companion.showTamilNumberKeys(this.activity);
-        } else if (languageName.equals("Tamil_No")) {
+        } else if (layoutName.equals("Tamil_No")) {
             MainActivity.showTamilKeys(this.activity);
-        } else if (languageName.equals("English_No")) {
+        } else if (layoutName.equals("English_No")) {
             MainActivity.switchToLowerCase(this.activity);
         } else {
             // English numbers and signs.

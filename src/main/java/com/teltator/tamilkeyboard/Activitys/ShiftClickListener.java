@@ -14,14 +14,14 @@ final class ShiftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String languageName = MainActivity.getLanguageName(this.activity);
-        if (languageName.equals("Tamil")) {
+        String layoutName = MainActivity.getLayoutName(this.activity);
+        if (layoutName.equals("Tamil")) {
             MainActivity.showShiftKeys(this.activity);
-        } else if (languageName.equals("Tamil_Shift")) {
+        } else if (layoutName.equals("Tamil_Shift")) {
             MainActivity.showTamilKeys(this.activity);
-        } else if (languageName.equals("abc")) {
+        } else if (layoutName.equals("abc")) {
             MainActivity.switchToUpperCase(this.activity);
-        } else if (languageName.equals("ABC")) {
+        } else if (layoutName.equals("ABC")) {
             MainActivity.switchToLowerCase(this.activity);
         }
         // The number layouts have no shifted form, so shift leaves them as they are.

@@ -93,39 +93,39 @@ public class MainActivityKeypadTest {
     public void eachLayoutTypesItsOwnKeys() {
         goOffline();
         tap(R.id.button_21);
-        assertEquals("Tamil_Shift", MainActivity.getLanguageName(activity));
+        assertEquals("Tamil_Shift", MainActivity.getLayoutName(activity));
         typeKey(R.id.button_3);
         tap(R.id.button_31);
-        assertEquals("Tamil_No", MainActivity.getLanguageName(activity));
+        assertEquals("Tamil_No", MainActivity.getLayoutName(activity));
         typeKey(R.id.button_1);
         typeKey(R.id.mbutton_20);
         tap(R.id.button_31);
-        assertEquals("Tamil", MainActivity.getLanguageName(activity));
+        assertEquals("Tamil", MainActivity.getLayoutName(activity));
         typeKey(R.id.mbutton_13);
 
         tap(R.id.abc);
-        assertEquals("abc", MainActivity.getLanguageName(activity));
+        assertEquals("abc", MainActivity.getLayoutName(activity));
         assertEquals(activity.getString(R.string.Tamil), label(R.id.abc));
         assertFalse(shown(R.id.row1));
         typeKey(R.id.button_11);
         tap(R.id.button_21);
-        assertEquals("ABC", MainActivity.getLanguageName(activity));
+        assertEquals("ABC", MainActivity.getLayoutName(activity));
         typeKey(R.id.button_11);
         tap(R.id.button_31);
-        assertEquals("English_No", MainActivity.getLanguageName(activity));
+        assertEquals("English_No", MainActivity.getLayoutName(activity));
         typeKey(R.id.button_1);
         typeKey(R.id.button_28);
         tap(R.id.button_31);
-        assertEquals("abc", MainActivity.getLanguageName(activity));
+        assertEquals("abc", MainActivity.getLayoutName(activity));
 
         // The language key and the abc button both go back to the Tamil letters.
         tap(R.id.button_34);
-        assertEquals("Tamil", MainActivity.getLanguageName(activity));
+        assertEquals("Tamil", MainActivity.getLayoutName(activity));
         assertEquals(activity.getString(R.string.abc), label(R.id.abc));
         tap(R.id.button_34);
-        assertEquals("abc", MainActivity.getLanguageName(activity));
+        assertEquals("abc", MainActivity.getLayoutName(activity));
         tap(R.id.abc);
-        assertEquals("Tamil", MainActivity.getLanguageName(activity));
+        assertEquals("Tamil", MainActivity.getLayoutName(activity));
         assertEquals("ஆ௧/மqQ1|", editor());
     }
 
