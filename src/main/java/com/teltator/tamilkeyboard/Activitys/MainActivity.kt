@@ -1892,7 +1892,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     /**
-     * Shows candidates 1..9, the header and decor icons 1..9. candidateDivider10 is not touched here,
+     * Shows candidates 1..9, the header and dividers 1..9. candidateDivider10 is not touched here,
      * although hideAllLabels hides it.
      */
     private fun showAllLabels(){
@@ -1950,7 +1950,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
     }
 
     /**
-     * Each show*Views helper makes n text views and n - 1 decor icons visible. For example, 3 is 2
+     * Each show*Views helper makes n text views and n - 1 dividers visible. For example, 3 is 2
      * + 1 and 17 is 9 + 8. None of them hides anything, so calling a smaller one after a larger
      * one leaves the extra views showing.
      */

@@ -44,7 +44,7 @@ class ImePreferences : PreferenceActivity() {
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         return if (menuItem.itemId == android.R.id.home) {
             // Leaving through the home button returns result code 1 with an empty intent.
-            setResult(1, Intent())
+            setResult(RESULT_FIRST_USER, Intent())
             finish()
             true
         } else {
